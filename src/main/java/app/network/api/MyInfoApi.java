@@ -1,0 +1,17 @@
+package app.network.api;
+
+import com.zalteno.bubu.rpc.data.MyInfo;
+import com.zalteno.bubu.rpc.data.RpcResult;
+
+import h.a.k_2;
+
+import retrofit2.http.GET;
+
+public interface MyInfoApi {
+
+    /**
+     * Takes no parameters, so the path alone identifies the request.
+     */
+    @GET("/api/me/info/get")
+    k_2<RpcResult<MyInfo>> get();
+}

@@ -1,0 +1,22 @@
+package app.network.api;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+import com.zalteno.bubu.rpc.data.SettingInfo;
+import com.zalteno.bubu.rpc.data.UpgradeInfo;
+
+import h.a.k_2;
+
+import retrofit2.http.GET;
+
+public interface SettingApi {
+
+    /**
+     * Neither call takes parameters; each path alone selects its data.
+     */
+    @GET("/api/setting/update/index")
+    k_2<RpcResult<UpgradeInfo>> getUpgradeInfo();
+
+    @GET("/api/setting/info/index")
+    k_2<RpcResult<SettingInfo>> getSettingInfo();
+
+}

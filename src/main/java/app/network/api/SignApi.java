@@ -1,0 +1,24 @@
+package app.network.api;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+import com.zalteno.bubu.rpc.data.SignInfo;
+
+import h.a.k_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface SignApi {
+
+    @GET("/api/user/sign/getinfo")
+    k_2<RpcResult<SignInfo>> getSignInfo();
+
+    /**
+     * A null award_type is dropped from the query; multiple is always sent.
+     */
+    @GET("/api/user/sign/add")
+    k_2<RpcResult> addSign(
+            @Query("award_type") String award_type,
+            @Query("multiple") int multiple
+    );
+}

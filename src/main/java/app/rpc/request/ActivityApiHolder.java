@@ -1,0 +1,16 @@
+package app.rpc.request;
+
+import app.network.ApiClient;
+import app.network.api.ThirdPartyApi;
+
+/**
+ * The eager instance creates the service at class load, so ApiClient must be ready.
+ */
+public class ActivityApiHolder {
+    public ThirdPartyApi service;
+    public static final ActivityApiHolder instance = new ActivityApiHolder();
+
+    {
+        service = ApiClient.instance.retrofit.create(ThirdPartyApi.class);
+    }
+}

@@ -1,0 +1,15 @@
+package app.rpc.request;
+
+public class BannerErrorLogger implements h.a.y.f_2 {
+    public BannerErrorLogger(BannerApiHolder holder) {
+    }
+
+    /**
+     * Only prints the stack trace, so no callback hears of the failure.
+     */
+    @Override
+    public void a(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+        throwable.printStackTrace();
+    }
+}

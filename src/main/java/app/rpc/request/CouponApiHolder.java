@@ -1,0 +1,16 @@
+package app.rpc.request;
+
+import app.network.ApiClient;
+import app.network.api.MyInfoApi;
+
+/**
+ * The eager instance creates the service at class load, so ApiClient must be ready.
+ */
+public class CouponApiHolder {
+    public MyInfoApi service;
+    public static final CouponApiHolder instance = new CouponApiHolder();
+
+    {
+        service = ApiClient.instance.retrofit.create(MyInfoApi.class);
+    }
+}

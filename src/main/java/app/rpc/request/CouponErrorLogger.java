@@ -1,0 +1,15 @@
+package app.rpc.request;
+
+public class CouponErrorLogger implements h.a.y.f_2 {
+    public CouponErrorLogger(InviteApiHolder holder) {
+    }
+
+    /**
+     * Only prints the stack trace, so no callback hears of the failure.
+     */
+    @Override
+    public void a(Object o) throws Exception {
+        Throwable e = (Throwable) o;
+        e.printStackTrace();
+    }
+}

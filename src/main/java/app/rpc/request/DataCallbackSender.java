@@ -1,0 +1,24 @@
+package app.rpc.request;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+
+import app.network.RpcResultCallback;
+
+public class DataCallbackSender implements h.a.y.f_2 {
+    public final RpcResultCallback callback;
+
+    public DataCallbackSender(EnrollApiHolder holder, RpcResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Passes only result.data to onData. Null results and a missing callback are skipped.
+     */
+    @Override
+    public void a(Object o) throws Exception {
+        RpcResult result = (RpcResult) o;
+        if (result != null && callback != null) {
+            callback.onData(result.data);
+        }
+    }
+}

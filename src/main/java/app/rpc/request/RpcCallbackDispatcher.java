@@ -1,0 +1,25 @@
+package app.rpc.request;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+
+import app.network.ResultCallback;
+
+public class RpcCallbackDispatcher implements h.a.y.f_2 {
+    public final ResultCallback callback;
+
+    public RpcCallbackDispatcher(SignRepository holder, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Skips the call when either the result or the callback is null. Any other argument type fails
+     * the cast.
+     */
+    @Override
+    public void a(Object o) throws Exception {
+        RpcResult result = (RpcResult) o;
+        if (result != null && callback != null) {
+            callback.onResult(result);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.rpc.request;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+
+import app.network.RpcResultCallback;
+
+public class RpcResultDelegateK implements h.a.y.f_2 {
+    public final RpcResultCallback callback;
+    public RpcResultDelegateK(TurntableService holder, RpcResultCallback callback){
+        this.callback = callback;
+    }
+    /**
+     * A null result still reaches onResult. Only a missing callback stops the call.
+     */
+    @Override
+    public void a(Object o) throws Exception {
+        RpcResult result = (RpcResult) o;
+        if (callback != null ) {
+            callback.onResult(result);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.rpc.request;
+
+import com.zalteno.bubu.rpc.data.AwardInfo;
+import com.zalteno.bubu.rpc.data.RpcResult;
+import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardInfo;
+import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardSign;
+
+import app.network.ApiClient;
+import app.network.RpcResultCallback;
+import app.network.api.ScratchcardApi;
+import app.network.transform.RpcTransformer;
+
+public class ScratchcardRepository {
+    /**
+     * This is an eager singleton. The public constructor still allows other instances, and each
+     * one creates its own service.
+     */
+    public static final ScratchcardRepository instance = new ScratchcardRepository();
+
+    {
+        // Assigning before the declaration is legal here. The field below has no initializer, so
+        // this value is kept.
+        service = ApiClient.instance.retrofit.create(ScratchcardApi.class);
+    }
+
+    public ScratchcardApi service;
+
+    public ScratchcardRepository() {
+    }
+
+    /**
+     * The callback sees every result, including a null one, but never an error. Failures are only
+     * printed, so a failed request leaves the callback uncalled.
+     */
+    public void fetchScratchcardInfo(String taskId, RpcResultCallback<ScratchcardInfo> callback) {
+        service.getScratchcard(taskId)
+                .compose(new RpcTransformer())
+                .subscribe(new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   RpcResult result = (RpcResult) o;
+                                   if (callback != null) {
+                                       callback.onResult(result);
+                                   }
+                               }
+                           }
+                        , new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   Throwable throwable = (Throwable) o;
+                                   throwable.printStackTrace();
+                               }
+                           }
+                );
+    }
+
+    /**
+     * This follows the same contract as fetchScratchcardInfo: every result, including a null one,
+     * goes to onResult, and errors are printed only.
+     */
+    public void fetchScratchcardSign(String scratchcardType, RpcResultCallback<ScratchcardSign> callback) {
+        service.getScratchSign(scratchcardType)
+                .compose(new RpcTransformer())
+                .subscribe(new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   RpcResult result = (RpcResult) o;
+                                   if (callback != null) {
+                                       callback.onResult(result);
+                                   }
+                               }
+                           }
+                        , new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   Throwable throwable = (Throwable) o;
+                                   throwable.printStackTrace();
+                               }
+                           }
+                );
+    }
+
+    /**
+     * The five strings go to awardScratchcard in exactly this order. Because all of them are
+     * String, swapping two still compiles but sends wrong values. Errors are printed only, and the
+     * callback is never told.
+     */
+    public void drawAward(String sign, String scratchcard_type, String taskId, String orderId, String userId, RpcResultCallback<AwardInfo> callback) {
+        service.awardScratchcard(sign, scratchcard_type, taskId, orderId, userId)
+                .compose(new RpcTransformer())
+                .subscribe(new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   RpcResult result = (RpcResult) o;
+                                   if (callback != null) {
+                                       callback.onResult(result);
+                                   }
+                               }
+                           }
+                        , new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   Throwable throwable = (Throwable) o;
+                                   throwable.printStackTrace();
+                               }
+                           }
+                );
+    }
+}

@@ -1,0 +1,53 @@
+package app.rpc.request;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+import com.zalteno.bubu.rpc.data.SignInfo;
+
+import app.network.ApiClient;
+import app.network.ResultCallback;
+import app.network.api.SignApi;
+import app.network.transform.RpcTransformer;
+
+public class SignRepository {
+    public static final SignRepository instance = new SignRepository();
+
+    {
+        // Assigning before the declaration is legal here. The field below has no initializer, so
+        // this value survives.
+        service = ApiClient.instance.retrofit.create(SignApi.class);
+    }
+
+    public SignApi service;
+
+    /**
+     * Null results and a missing callback are skipped. Failures are only printed, so the callback
+     * never hears of an error.
+     */
+    public void fetchSignInfo(String signId, int signGroupId, ResultCallback<RpcResult<SignInfo>> callback) {
+        service.addSign(signId, signGroupId)
+                .compose(new RpcTransformer())
+                .subscribe(new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   RpcResult result = (RpcResult) o;
+                                   if (result != null && callback != null) {
+                                       callback.onResult(result);
+                                   }
+                               }
+                           }
+                        , new h.a.y.f_2() {
+                               @Override
+                               public void a(Object o) throws Exception {
+                                   Throwable throwable = (Throwable) o;
+                                   throwable.printStackTrace();
+                               }
+                           }
+                );
+    }
+
+    /**
+     * The public constructor still allows extra instances, and each one creates its own service.
+     */
+    public SignRepository() {
+    }
+}

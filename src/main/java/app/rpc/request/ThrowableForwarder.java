@@ -1,0 +1,20 @@
+package app.rpc.request;
+
+import app.network.RpcResultCallback;
+
+public class ThrowableForwarder implements h.a.y.f_2 {
+    public final RpcResultCallback callback;
+    public ThrowableForwarder(TurntableService holder, RpcResultCallback callback){
+        this.callback = callback;
+    }
+    /**
+     * Hands the failure to onError instead of printing it. A null callback drops it.
+     */
+    @Override
+    public void a(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+        if (callback != null) {
+            callback.onError(throwable);
+        }
+    }
+}

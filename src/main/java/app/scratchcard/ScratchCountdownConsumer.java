@@ -1,0 +1,38 @@
+package app.scratchcard;
+
+import com.zalteno.bubu.scratchcard.HeaderView;
+import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
+
+import common.ad.AdPicker;
+
+/** Countdown tick: shows the remaining time, and posts an update event once it has run out. */
+public class ScratchCountdownConsumer implements h.a.y.f_2<Long> {
+    public final HeaderView header;
+
+    public ScratchCountdownConsumer(HeaderView headerView) {
+        header = headerView;
+    }
+
+    /**
+     * The tick value is unused. Time comes from the clock in seconds and is compared against
+     * end_date.
+     */
+    @Override public void a(Long tick) throws Exception {
+        final int now = (int) (System.currentTimeMillis() / 1000);
+        final int endDate = header.scratchcardInfo.extra_award.end_date;
+        final int remaining = endDate - now;
+
+        // Once time is up, the subscription is disposed once and cleared, and an UPDATE event is
+        // posted on this tick.
+        if (remaining <= 0) {
+            if (header.countdownSubscription != null
+                    && !header.countdownSubscription.isDisposed()) {
+                header.countdownSubscription.dispose();
+                header.countdownSubscription = null;
+            }
+            l.b.a.c_2.b().b(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.UPDATE));
+        } else {
+            header.txtTime.setText(AdPicker.formatCountdown(remaining));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.scratchcard.award;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+import com.zalteno.bubu.scratchcard.lottery.LotteryAwardDialog;
+
+import app.network.RpcResultCallback;
+
+/**
+ * Closes the award dialog once a refresh result arrives, whatever its outcome.
+ */
+public class LotteryAwardRefreshCallback extends RpcResultCallback
+{
+    public final LotteryAwardDialog dialog;
+    
+    public LotteryAwardRefreshCallback(final LotteryAwardDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onError(final Throwable t) {
+    }
+    
+    @Override
+    public void onResult(final RpcResult rpcResult) {
+        LotteryAwardDialog.dismissDialog(this.dialog);
+    }
+}

@@ -1,0 +1,81 @@
+package app.scratchcard.rank;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardRankInfo;
+import com.zalteno.jidianzhang.R;
+
+import app.scratchcard.CircleCropTransform;
+
+import g.d.a.f_2;
+import g.d.a.j_2;
+import g.d.a.q.j.d.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists rank entries below the top three; items starts empty until replaced or filled.
+ */
+public class ScratchRankAdapter extends RecyclerView.Adapter
+{
+    public Context context;
+    public List<ScratchcardRankInfo.RankItem> items;
+    
+    public ScratchRankAdapter(final Context context) {
+        this.items = new ArrayList<ScratchcardRankInfo.RankItem>();
+        this.context = context;
+    }
+    
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+    
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int n) {
+        // Only RankViewHolder is created by onCreateViewHolder, so this cast always holds.
+        final RankViewHolder rankViewHolder = (RankViewHolder)recyclerViewHolder;
+        // the list shows ranks starting from 4
+        rankViewHolder.rankView.setText(n + 4 + "");
+        // Each bind loads the icon for this row, so recycled avatars get replaced rather than
+        // keeping an old image.
+        f_2 loadImage = j_2.b(this.context).a(this.items.get(n).icon);
+        // Crops the avatar to a circle before it is set on the view.
+        loadImage.a(new d_2[] { new CircleCropTransform(this.context) });
+        loadImage.a(rankViewHolder.avatarView);
+        rankViewHolder.nameView.setText(this.items.get(n).name);
+        // Coin is shown as its plain string form, with no grouping or unit.
+        rankViewHolder.coinView.setText(this.items.get(n).coin + "");
+    }
+    
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        // Inflating with the parent but attachToRoot false lets RecyclerView attach the row and
+        // keep layout params.
+        return new RankViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.a_scratch_card_rank_item, viewGroup, false));
+    }
+    
+    public static class RankViewHolder extends RecyclerView.ViewHolder
+    {
+        public TextView coinView;
+        public ImageView avatarView;
+        public TextView nameView;
+        public TextView rankView;
+        
+        public RankViewHolder(final View view) {
+            super(view);
+            this.rankView = (TextView)view.findViewById(R.id.tv_scratchcard_rank_item_rank);
+            this.nameView = (TextView)view.findViewById(R.id.tv_scratchcard_rank_item_name);
+            this.coinView = (TextView)view.findViewById(R.id.tv_scratchcard_rank_item_coin);
+            this.avatarView = (ImageView)view.findViewById(R.id.image_scratchcard_rank_item_avatar);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.start.ui;
+
+import com.zalteno.bubu.activity.HomeActivity;
+
+import app.device.DeviceInfo;
+import app.network.transform.RpcTransformer;
+import app.rpc.request.ActivityApiHolder;
+import app.rpc.request.RpcCallbackNotifier;
+import app.rpc.request.SettingsErrorLogger;
+
+public class HomeStartConsumer implements h.a.y.f_2 {
+    public final HomeActivity activity;
+
+    public HomeStartConsumer(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object readPhone) throws Exception {
+        // Stops when the permission result is false or the activity is finishing; a null argument
+        // throws on unboxing.
+        if (!(boolean) readPhone || activity.isFinishing()) {
+            return;
+        }
+        // A SecurityException while reading identifiers skips the whole report, and nothing is
+        // sent.
+        try {
+            String deviceId = DeviceInfo.getDeviceId();
+            String androidId = DeviceInfo.getAndroidIdOrEmpty();
+            String foundInstallId = DeviceInfo.getCustomDeviceId();
+            String imei = DeviceInfo.getImeiSafe();
+            ActivityApiHolder holder = ActivityApiHolder.instance;
+            RpcResultHandler handler = new RpcResultHandler(this);
+            // Both the result and the error are routed through the shared API holder.
+            holder.api.reportInstall(imei, deviceId, androidId, foundInstallId)
+                    .compose(new RpcTransformer())
+                    .subscribe(new RpcCallbackNotifier(holder, handler), new SettingsErrorLogger(holder));
+        } catch (SecurityException e) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.start.ui;
+
+import com.zalteno.bubu.activity.SplashActivity;
+
+import app.device.DeviceInfo;
+import h.a.y.f_2;
+
+public class SplashConsumer implements f_2 {
+    public final SplashActivity activity;
+
+    public SplashConsumer(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) throws Exception {
+        Boolean readPhone = (Boolean) o;
+        // Runs whether or not the permission was granted; the device id is set up before the
+        // settings reload.
+        DeviceInfo.initDeviceId();
+
+        SplashActivity.reloadSetting(activity);
+    }
+}

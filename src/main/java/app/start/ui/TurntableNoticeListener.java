@@ -1,0 +1,15 @@
+package app.start.ui;
+
+import com.zalteno.bubu.activity.TurntableActivity.LuckEndListener;
+import com.zalteno.bubu.turntable.TurntableWinningNoticeDialog;
+
+/**
+ * Only stores the given listener and declares no callback methods itself.
+ */
+public class TurntableNoticeListener implements TurntableWinningNoticeDialog.WinningCallback {
+    public final LuckEndListener activity;
+
+    public TurntableNoticeListener(LuckEndListener activity) {
+        this.activity = activity;
+    }
+}

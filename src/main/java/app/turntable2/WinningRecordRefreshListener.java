@@ -1,0 +1,24 @@
+package app.turntable2;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.zalteno.bubu.turntable.TurntableWinningRecordDialog;
+
+/**
+ * Receives pull-to-refresh events for the records scroll view.
+ */
+public class WinningRecordRefreshListener implements PullToRefreshBase.OnRefreshListener<NestedScrollView>
+{
+    public final TurntableWinningRecordDialog dialog;
+    
+    public WinningRecordRefreshListener(final TurntableWinningRecordDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    /**
+     * Nothing is reloaded here, so pulling to refresh has no effect through this listener.
+     */
+    public void onRefresh(final PullToRefreshBase<NestedScrollView> pullToRefreshBase) {
+    }
+}

@@ -1,0 +1,156 @@
+package com.zalteno.bubu.activity;
+
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zalteno.jidianzhang.R;
+
+import app.ui.base.BaseFragment;
+
+import java.util.List;
+
+/**
+ * Base for screens that host one fragment chosen by the "page" extra. It plays the theme's window
+ * animations when opening and closing.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public int openEnterAnim, openExitAnim, closeExitAnim, closeEnterAnim;
+    public Fragment currentFragment;
+    public FragmentManager fragmentManager;
+
+
+
+    /**
+     * Follows y() while it yields a BaseFragment. Returns true at the first fragment that reports
+     * full screen, and false for null or when the chain ends.
+     */
+    public final boolean hasVisibleFragment(BaseFragment baseFragment) {
+        if (baseFragment != null) {
+            boolean isFullScreen = baseFragment.isFullScreen();
+            if (isFullScreen) {
+                return true;
+            }
+            Fragment fragment = baseFragment.y();
+            if (fragment instanceof BaseFragment) {
+                return hasVisibleFragment((BaseFragment) fragment);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The "page" extra must be a Fragment class with a public no-argument constructor. A missing
+     * extra or failed instantiation is only printed, leaving the container empty.
+     */
+    public void showPageFromIntent(Intent intent) {
+        Class clazz = (Class) intent.getSerializableExtra("page");
+        FragmentTransaction transAction = getSupportFragmentManager().beginTransaction();
+        try {
+            currentFragment = (Fragment) clazz.newInstance();
+            currentFragment.k(getIntent().getExtras());
+            transAction.a(R.id.fl_container, currentFragment, null, 1);
+            transAction.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The close animations are applied right after finish so they replace the default exit
+     * transition.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(closeEnterAnim, closeExitAnim);
+    }
+
+    /**
+     * Back is never passed to super. It is swallowed when the top fragment chain is full screen;
+     * otherwise e_4.a() handles it.
+     */
+    @Override
+    public void onBackPressed() {
+        BaseFragment isBackF = findTopFragment(fragmentManager, null);
+        if (hasVisibleFragment(isBackF)) {
+            return;
+        } else {
+            e_4.a();
+            return;
+        }
+
+    }
+
+    /**
+     * Animation ids come from the theme's windowAnimationStyle. A missing attribute yields 0,
+     * which overridePendingTransition treats as no animation. They are read before super.onCreate
+     * so the open transition uses them.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            if (getTheme() != null) {
+                TypedArray atyp = getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowAnimationStyle});
+                int windowAnimationStyleResId = atyp.getResourceId(0, 0);
+                atyp.recycle();
+
+                TypedArray typedArray = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
+                        new int[]{android.R.attr.activityOpenEnterAnimation, android.R.attr.activityCloseExitAnimation});
+                openEnterAnim = typedArray.getResourceId(0, 0);
+                closeExitAnim = typedArray.getResourceId(1, 0);
+                typedArray.recycle();
+
+                TypedArray typedArray1 = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
+                        new int[]{android.R.attr.activityOpenExitAnimation, android.R.attr.activityCloseEnterAnimation});
+                openExitAnim = typedArray1.getResourceId(0, 0);
+                closeEnterAnim = typedArray1.getResourceId(1, 0);
+                typedArray1.recycle();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        overridePendingTransition(openEnterAnim, openExitAnim);
+        fragmentManager = getSupportFragmentManager();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * 获取当前最上层Fragment
+     */
+    public final BaseFragment findTopFragment(FragmentManager manager, BaseFragment topFragment) {
+        // Scans from the most recently added fragment. It descends into the child manager of the
+        // first BaseFragment passing Q, !M and H, and returns the deepest one found, or
+        // topFragment when none qualifies.
+        List<Fragment> fragments = manager.getFragments();
+        if (fragments == null) {
+            return topFragment;
+        }
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment instanceof BaseFragment) {
+                if ((fragment).Q() && !(fragment).M() && (fragment).H()) {
+                    return findTopFragment((fragment).m(), (BaseFragment) fragment);
+                }
+            }
+        }
+        return topFragment;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalteno.bubu.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalteno.jidianzhang.R;
+
+import f.c.c_2;
+import f.c.d_2;
+
+/**
+ * Binds the sign screen's views. The back click is taken from fl_back.
+ */
+public class SignTerminalActivity_ViewBinding implements Unbinder {
+    public SignTerminalActivity target;
+
+    public View backView;
+
+    public SignTerminalActivity_ViewBinding(final SignTerminalActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // imageBack is bound as a field only. Clicks are wired to the separate fl_back view.
+        target.imageBack = d_2.b(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+        target.container = d_2.b(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+        target.titleView = d_2.b(source, R.id.tv_title, "field 'titleView'", TextView.class);
+        // fl_back is kept in backView so unbind can clear its listener.
+        view = d_2.a(source, R.id.fl_back, "method 'onPressedBack'");
+        backView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View v) {
+                target.onPressedBack();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SignTerminalActivity target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageBack = null;
+        target.container = null;
+        target.titleView = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

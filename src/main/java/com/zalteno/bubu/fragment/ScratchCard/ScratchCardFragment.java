@@ -1,0 +1,297 @@
+package com.zalteno.bubu.fragment.ScratchCard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalteno.bubu.activity.ScratchCardLotteryActivity;
+import com.zalteno.bubu.activity.ScratchCardRankActivity;
+import com.zalteno.bubu.ad.RewardVideoActivity;
+import com.zalteno.bubu.rpc.data.Ad;
+import com.zalteno.bubu.rpc.data.RpcResult;
+import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardInfo;
+import com.zalteno.bubu.scratchcard.HeaderView;
+import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
+import com.zalteno.jidianzhang.R;
+
+import e.q.c.h_2;
+
+import app.adkit.core.data.pick.AdPicker;
+import app.device.ActivityRouter;
+import app.device.DeviceInfo;
+import app.network.RpcResultCallback;
+import app.rpc.request.ScratchcardRepository;
+import app.scratchcard.CircleCropTransform;
+import app.scratchcard.RuleDialog;
+import app.scratchcard.ScratchCardAdapter;
+import app.scratchcard.ScratchCardAwardDialog;
+import app.scratchcard.SignDialog;
+import app.ui.base.BaseFragment;
+import app.ui.base.MarkerInterface;
+import app.ui.scratch.ScratchCardCallback;
+import app.util.text.outline.RxUtils;
+import g.d.a.j_2;
+
+import java.util.ArrayList;
+
+import l.b.a.c_2;
+import l.b.a.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Scratch card page: a notice ticker, a header and a list of cards. Opening a card may start a
+ * reward video.
+ */
+public class ScratchCardFragment extends BaseFragment implements MarkerInterface {
+
+    public ImageView imageBack;
+    public ViewFlipper viewFlipperNotice;
+    public RelativeLayout relativeRule;
+    public ImageView imageAward;
+    public ImageView imageRank;
+    public ImageView imageSign;
+    public HeaderView headerView;
+    public RecyclerView recyclerView;
+
+    public ScratchCardAdapter adapter;
+    public ScratchCardAwardDialog awardDialog;
+    public RuleDialog ruleDialog;
+    public SignDialog signDialog;
+
+    public ScratchcardInfo scratchCardInfo;
+    public ScratchcardInfo.PageContent clickedPage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_scratch_card;
+    }
+
+    @Override
+    public void initView(View view) {
+        viewFlipperNotice.setInAnimation(activity, R.anim.push_bottom_in);
+        viewFlipperNotice.setOutAnimation(activity, R.anim.push_top_out);
+        // Each notice stays for 5000 ms, that is 5 seconds, before flipping.
+        viewFlipperNotice.setFlipInterval(5000);
+        viewFlipperNotice.setAutoStart(true);
+
+        // The adapter is attached to the list only after data arrives in loadScratchCardInfo, so
+        // the list stays empty until then.
+        adapter = new ScratchCardAdapter(activity);
+        h_2 dividerItemDecoration =
+                new h_2(activity, 1);
+        dividerItemDecoration.a(e.h.f.a.c(activity, R.drawable.shape_txt_bg_15));
+        recyclerView.a(dividerItemDecoration);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        recyclerView.setLayoutManager(linearLayoutManager);
+    }
+
+    public final void loadScratchCardInfo() {
+        int activityId = ActivityRouter.findActivityId(11);
+
+        ScratchcardRepository.instance.fetchScratchcardInfo(RxUtils.concat(activityId, ""), new RpcResultCallback<ScratchcardInfo>() {
+            @Override
+            public void onResult(RpcResult<ScratchcardInfo> result) {
+                // A missing result or missing data closes the host activity instead of showing an
+                // empty page.
+                if (result == null || result.data == null) {
+                    Toast.makeText(activity, "数据为空", Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                    return;
+                }
+                scratchCardInfo = result.data;
+                headerView.setContent(scratchCardInfo);
+                ArrayList<ScratchcardInfo.Notice> noticeList = scratchCardInfo.notice_list;
+
+                if (noticeList != null && noticeList.size() > 0) { // 非空跑马灯设置
+                    viewFlipperNotice.setVisibility(View.VISIBLE);
+                    // Stopped and cleared before refilling, so a reload replaces the notices
+                    // instead of appending to them.
+                    viewFlipperNotice.stopFlipping();
+                    viewFlipperNotice.removeAllViews();
+
+                    for (ScratchcardInfo.Notice notice : noticeList) {
+                        View flipperView = LayoutInflater.from(activity).inflate(R.layout.a_scratch_card_notice_view, null);
+                        ImageView avatarIV = flipperView.findViewById(R.id.image_srcatchcard_avatar);
+                        TextView awardInfoTV = flipperView.findViewById(R.id.tv_scratch_card_award_info);
+
+                        g.d.a.f_2 load = j_2.a(activity).a(notice.icon);
+                        load.a(new g.d.a.q.j.d.d_2[]{new CircleCropTransform(activity)});
+                        load.a(avatarIV);
+                        RxUtils.appendWithSuffixAndSetText(new StringBuilder().append("用户").append(notice.name)
+                                .append("刮中"), notice.money, "元现金", awardInfoTV);
+                        viewFlipperNotice.addView(flipperView);
+                    }
+                    // Flipping restarts only after all notice views are added.
+                    viewFlipperNotice.startFlipping();
+                } else {
+                    viewFlipperNotice.removeAllViews();
+                    viewFlipperNotice.setVisibility(View.GONE);
+                }
+
+                // 刮卡赚现金
+                adapter .setPages(scratchCardInfo.page_content);
+                adapter .setInfo(scratchCardInfo);
+                recyclerView.setAdapter(adapter);
+            }
+
+            // Failures are ignored. The page keeps whatever it last showed.
+            @Override
+            public void onError(Throwable error) {
+
+            }
+        });
+    }
+
+    @Override
+    public void f(boolean isVisibleToUser) {
+        super.f(isVisibleToUser);
+        // Each branch checks first, so repeated calls with the same visibility act only once.
+        if (isVisibleToUser) {
+            if (!c_2.b().a(this)) {
+                c_2.b().c(this);
+            }
+        } else {
+            if (c_2.b().a(this)) {
+                c_2.b().d(this);
+            }
+        }
+    }
+
+    @Override
+    public void k0() {
+        E = true;
+        // Reloads the card info and the sign state each time this runs.
+        loadScratchCardInfo();
+
+        int activityId = ActivityRouter.findActivityId(11);
+        ScratchcardRepository.instance.fetchScratchcardSign(RxUtils.concat(activityId, ""), new ScratchCardCallback(this));
+    }
+
+    /**
+     * Delivered on the main thread, so the view and activity calls below are allowed.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ScratchCompleteEvent event) {
+        if (event.getType() == ScratchCompleteEvent.ScratchEventType.SCRATCH_CARD_ITEM_CLICK) {
+            clickedPage = (ScratchcardInfo.PageContent) event.getBundle().getSerializable("item");
+            if (null != clickedPage) {
+                if (clickedPage.is_exp == 0) {
+                    // Requires scratchCardInfo and its extra_award to be loaded before any card
+                    // click.
+                    int totalRun = scratchCardInfo.extra_award.total_run;
+
+                    Intent intent = new Intent(activity, ScratchCardLotteryActivity.class);
+                    intent.putExtra("id", clickedPage.pos);
+                    a(intent);
+
+                    // Every sixth run also plays a video after the lottery opens. For example,
+                    // total_run 6 or 12 plays one, while 0 or 7 does not.
+                    if (0 != totalRun && totalRun % 6 == 0) {
+                        playRewardVideo();
+                    }
+                } else if (clickedPage.is_exp == 1) {
+                    // A count of 0 blocks this card type for the day. No lottery opens and no
+                    // video plays.
+                    if (clickedPage.num == 0) {
+                        // 今日刮卡数量已用完
+                        Toast.makeText(activity, "今日刮卡数量已领取完 请明日再来", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    Intent intent = new Intent(activity, ScratchCardLotteryActivity.class);
+                    intent.putExtra("id", clickedPage.pos);
+                    a(intent);
+
+                    // This card type always plays a video after opening the lottery.
+                    playRewardVideo();
+                }
+            }
+        } else if (event.getType() == ScratchCompleteEvent.ScratchEventType.UPDATE) {
+            // 更新页面
+            loadScratchCardInfo();
+        }
+    }
+
+    /**
+     * The toast shows even if no ad is launched.
+     */
+    public final void playRewardVideo() {
+        // 展示视频
+        // 1. 善意提醒 视频结束后即可继续刮奖
+        Toast.makeText(activity, "视频结束后即可继续刮奖", Toast.LENGTH_SHORT).show();
+        // 2. 获取广告策略展现广告
+        ArrayList<Ad> listAds = scratchCardInfo.ad_list;
+        // A null list, no picked ad, or an empty code launches nothing.
+        if (null != listAds) {
+            Ad ad = AdPicker.pickRewardAd(listAds);
+            if (null != ad && !TextUtils.isEmpty(ad.code)) {
+                RewardVideoActivity.launch(activity, ad.code, scratchCardInfo.activity_id);
+            }
+        }
+    }
+
+    public void close() {
+        activity.finish();
+    }
+
+    public void openRule() {
+        // Open a dialog to show the rule
+
+        if (ruleDialog == null) {
+            // The dialog is created once and reused on later clicks.
+            ruleDialog = new RuleDialog(activity);
+        }
+        ruleDialog.show();
+        // Requires scratchCardInfo to be loaded, or this throws.
+        ruleDialog.tvContent.setText(scratchCardInfo.help_message);
+    }
+
+    public void openAward() {
+        // Open a dialog to show my award
+
+        if (awardDialog == null) {
+            awardDialog = new ScratchCardAwardDialog(activity);
+        }
+        awardDialog.show();
+        // Also requires loaded scratchCardInfo. The coin value is assigned after show().
+        awardDialog.userCoin = scratchCardInfo.user_coin;
+    }
+
+    public void openRank() {
+        // Open the rank in a new page
+
+        Intent intent = new Intent(activity, ScratchCardRankActivity.class);
+        a(intent);
+    }
+
+    public void openSign() {
+        // Open the sign dialog
+
+        if (signDialog == null) {
+            signDialog = new SignDialog(activity);
+        }
+        signDialog.show();
+    }
+
+    @Override
+    public void Y() {
+        E = true;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        DeviceInfo.updateScreenSize(n());
+    }
+}

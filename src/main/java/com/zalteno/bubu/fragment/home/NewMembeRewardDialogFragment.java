@@ -1,0 +1,80 @@
+package com.zalteno.bubu.fragment.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalteno.bubu.activity.DialogActivity;
+import com.zalteno.bubu.agreement.UserAgreementActivity;
+import com.zalteno.jidianzhang.R;
+
+import common.util.RxUtils;
+import app.ui.base.BaseFragment;
+import app.ui.home.RewardDialogCallback;
+import app.rpc.request.RpcErrorConsumer;
+import app.rpc.request.RpcResultRelay;
+import app.rpc.request.UserRequest;
+
+public class NewMembeRewardDialogFragment extends BaseFragment {
+    public TextView tvRewardNumber;
+    public TextView tvPositiveButton;
+    public TextView tvAgreeTip;
+    public TextView tvUserAgreement;
+    public TextView tvYinsiAgreement;
+    public RelativeLayout tvTitleLayout;
+
+    /**
+     * The reward amount is passed as a string, so the dialog shows it exactly as given.
+     */
+    public static void show(Activity activity, String rewardNumber) {
+        Bundle bundle = new Bundle();
+        bundle.putString("rewardNumber",rewardNumber);
+        DialogActivity.start(activity,NewMembeRewardDialogFragment.class,bundle);
+    }
+
+    @Override
+    public void initView(View v) {
+        String rewardNumber = f.getString("rewardNumber");
+        // When the value is null or empty, the layout's own text stays.
+        if(!TextUtils.isEmpty(rewardNumber)){
+            tvRewardNumber.setText(rewardNumber);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_new_member_reward_dialog;
+    }
+
+    /**
+     * Dispatches on view id. Ids other than these three do nothing.
+     */
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_positive_button:
+                UserRequest request = UserRequest.INSTANCE;
+                RewardDialogCallback callback = new RewardDialogCallback(this);
+                // Claims the new-user reward. Results go to a RewardDialogCallback holding this
+                // fragment, and errors go to RpcErrorConsumer.
+                RxUtils.schedule(request.api.newUserGainRewards())
+                        .subscribe(new RpcResultRelay(request, callback), new RpcErrorConsumer(request));
+                break;
+            case R.id.tv_user_agreement:
+                Intent intent = new Intent(g(), UserAgreementActivity.class);
+                // key_from 1 selects the user agreement. The yinsi branch below passes 2 to the
+                // same activity.
+                intent.putExtra("key_from",1);
+                a(intent,null);
+                break;
+            case R.id.tv_yinsi_agreement:
+                Intent intent2 = new Intent(g(), UserAgreementActivity.class);
+                intent2.putExtra("key_from",2);
+                a(intent2,null);
+                break;
+        }
+    }
+}

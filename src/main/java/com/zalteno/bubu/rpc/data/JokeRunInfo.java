@@ -1,0 +1,28 @@
+package com.zalteno.bubu.rpc.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class JokeRunInfo implements Serializable{
+
+    @SerializedName("pos")
+    public int pos;//位置
+    @SerializedName("award_id")
+    public int award_id;
+    @SerializedName("award_coin")//奖币数
+    public int award_coin;//奖币数
+    @SerializedName("multiple")//多倍系数
+    public int multiple;//多倍系数
+    @SerializedName("activity_id")//活动id
+    public String activity_id;//活动id
+    /**
+     * A list here but a single object in RunInfo, so the two results are not interchangeable for
+     * Gson.
+     */
+    @SerializedName("extra_award")//额外的奖励
+    public ArrayList<Extra_award> extra_award;//额外的奖励
+    @SerializedName("ad_list")//广告列表
+    public ArrayList<Ad> ad_list;//广告列表
+}

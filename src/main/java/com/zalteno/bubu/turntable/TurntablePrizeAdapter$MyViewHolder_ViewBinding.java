@@ -1,0 +1,46 @@
+package com.zalteno.bubu.turntable;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalteno.jidianzhang.R;
+
+import f.c.d_2;
+
+/**
+ * Binding for the prize row holder: the constructor assigns all five view fields, and unbind
+ * clears them.
+ */
+public class TurntablePrizeAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public TurntablePrizeAdapter.MyViewHolder target;
+
+  public TurntablePrizeAdapter$MyViewHolder_ViewBinding(
+      TurntablePrizeAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.prize_img = d_2.b(source, R.id.prize_img, "field 'prize_img'", ImageView.class);
+    target.prize_name = d_2.b(source, R.id.prize_name, "field 'prize_name'", TextView.class);
+    target.prize_price = d_2.b(source, R.id.prize_price, "field 'prize_price'", TextView.class);
+    target.prize_count = d_2.b(source, R.id.prize_count, "field 'prize_count'", ProgressBar.class);
+    target.prize_count_text =
+        d_2.b(source, R.id.prize_count_text, "field 'prize_count_text'", TextView.class);
+  }
+
+  @Override public void unbind() {
+    TurntablePrizeAdapter.MyViewHolder target = this.target;
+    // unbind can succeed only once; target is nulled below, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the holder's references to the row views.
+    target.prize_img = null;
+    target.prize_name = null;
+    target.prize_price = null;
+    target.prize_count = null;
+    target.prize_count_text = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.zalteno.bubu.turntable;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalteno.jidianzhang.R;
+
+import f.c.d_2;
+
+/**
+ * Binding for the record row: assigns both text fields, and unbind nulls them.
+ */
+public class TurntableRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public TurntableRecordAdapter.MyViewHolder target;
+
+  public TurntableRecordAdapter$MyViewHolder_ViewBinding(
+      TurntableRecordAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.record_name = d_2.b(source, R.id.record_name, "field 'record_name'", TextView.class);
+    target.record_time = d_2.b(source, R.id.record_time, "field 'record_time'", TextView.class);
+  }
+
+  @Override public void unbind() {
+    TurntableRecordAdapter.MyViewHolder target = this.target;
+    // A second unbind throws, since the first one nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.record_name = null;
+    target.record_time = null;
+  }
+}

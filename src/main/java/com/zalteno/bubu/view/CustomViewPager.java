@@ -1,0 +1,45 @@
+package com.zalteno.bubu.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import e.w.a.b;
+
+/**
+ * @packages ：com.zalteno.bubu.view
+ * @class ：CustomViewPager
+ */
+public class CustomViewPager extends b {
+    /**
+     * Swiping is off by default. setSlidingEnable(true) is needed before touches can change pages.
+     */
+    public boolean slidingEnabled = false;
+
+    public CustomViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+        // When disabled, the short-circuit keeps the event from reaching the pager at all. Nothing
+        // is intercepted, so children still get their touches.
+        return slidingEnabled && super.onInterceptTouchEvent(arg0);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent arg0) {
+        // Returning false while disabled lets the touch fall through instead of being used for
+        // paging.
+        return slidingEnabled && super.onTouchEvent(arg0);
+    }
+
+    public void setSlidingEnable(boolean enable) {
+        slidingEnabled = enable;
+    }
+
+}

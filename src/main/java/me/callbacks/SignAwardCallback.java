@@ -1,0 +1,37 @@
+package me.callbacks;
+
+import app.ads.base.data.util.AdPicker;
+import app.network.ResultCallback;
+import com.zalteno.bubu.fragment.common.AwardResultShowDialogFragment;
+import com.zalteno.bubu.fragment.me.NewSignDialogFragment;
+import com.zalteno.bubu.rpc.data.Ad;
+import com.zalteno.bubu.rpc.data.RpcResult;
+
+import java.util.ArrayList;
+
+public class SignAwardCallback implements ResultCallback {
+    public final NewSignDialogFragment fragment;
+
+    public SignAwardCallback(NewSignDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object _result) {
+        RpcResult result = (RpcResult) _result;
+        // signInfo and tankuangad must be non-null. The RPC result itself is never checked.
+        ArrayList<Ad> ads = fragment.signInfo.tankuangad.ad;
+        if (ads != null) {
+            Ad ad = AdPicker.pick(ads);
+            // No dialog appears when the list is null or the picker returns null. D0 runs in every
+            // case.
+            if (ad != null) {
+                // The shown amount is addnum × multiple, so 20 × 3 shows as "60".
+                AwardResultShowDialogFragment.show(fragment, 6, fragment.signInfo.addnum * fragment.signInfo.multiple + "",
+                        "更多赚钱活动", ad, "-1");
+            }
+        }
+        //签到成功以后
+        fragment.D0();
+    }
+}

@@ -1,0 +1,22 @@
+package phrase.ui;
+
+import com.zalteno.bubu.fragment.phrase.PhraseFragment;
+import com.zalteno.bubu.rpc.data.Ad;
+
+import h.a.y.f_2;
+
+public class PhraseAdConsumer implements f_2 {
+    public final PhraseFragment fragment;
+
+    public PhraseAdConsumer(PhraseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object ad) throws Exception {
+        // Shows the ad's code in the fragment's container, with phraseId passed as a string. A
+        // non-Ad item throws.
+        fragment.adController.showAd(((Ad) ad).code, fragment.phraseId + "", fragment.container);
+    }
+
+}
