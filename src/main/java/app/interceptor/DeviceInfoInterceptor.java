@@ -7,10 +7,10 @@ import com.zalteno.bubu.MyApplication;
 
 import app.device.DeviceInfo;
 
-import j.b0;
-import j.d0;
-import j.v;
-import j.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -18,11 +18,11 @@ import java.io.IOException;
  * Adds device identifiers and fixed app fields to every request passing through. A lookup that
  * fails leaves its value as an empty string.
  */
-public class DeviceInfoInterceptor implements w {
+public class DeviceInfoInterceptor implements Interceptor {
 
     @Override
-    public d0 intercept(w.a chain) throws IOException {
-        b0 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // 获取设备信息
         String imei = "";
         String oaid = "";
@@ -45,25 +45,25 @@ public class DeviceInfoInterceptor implements w {
         oaid = DeviceInfo.customDeviceId;
 
         // 构建 URL
-        v.a builder = request.b.f();
-        builder.c(request.b.b_3);
-        builder.b(request.b.e);
-        builder.a("deviceid", deviceid);
-        builder.a("imei", imei);
-        builder.a("androidid", anid);
-        builder.a("oaid", oaid);
-        builder.a("channelid", DeviceInfo.getChannel(MyApplication.instance));
-        builder.a("ostype", "android");
+        HttpUrl.Builder builder = request.url().newBuilder();
+        builder.scheme(request.url().scheme());
+        builder.host(request.url().host());
+        builder.addQueryParameter("deviceid", deviceid);
+        builder.addQueryParameter("imei", imei);
+        builder.addQueryParameter("androidid", anid);
+        builder.addQueryParameter("oaid", oaid);
+        builder.addQueryParameter("channelid", DeviceInfo.getChannel(MyApplication.instance));
+        builder.addQueryParameter("ostype", "android");
         // These four values are fixed literals and are not read from the installed package.
-        builder.a("app_id", "2");
-        builder.a("appversion", "1.5");
-        builder.a("versioncode", "6");
+        builder.addQueryParameter("app_id", "2");
+        builder.addQueryParameter("appversion", "1.5");
+        builder.addQueryParameter("versioncode", "6");
 
         // 构建新的 Request
-        b0.a requestBuilder = new b0.a(request);
-        requestBuilder.a(request.c, request.e);
-        requestBuilder.a_4 = builder.a();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.method(request.method(), request.body());
+        requestBuilder.url(builder.build());
 
-        return chain.proceed(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -21,18 +21,18 @@ public class ApiClient {
 
     public ApiClient() {
         // 自定义OkHttp
-        z.a builder = new z.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Added to the builder before the client is built from it.
         DeviceInfoInterceptor deviceInfoInterceptor = new DeviceInfoInterceptor();
 
 
-        builder.c.add(deviceInfoInterceptor);
-        z client = new z(builder);
+        builder.addInterceptor(deviceInfoInterceptor);
+        OkHttpClient client = builder.build();
 
 
                 this.retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example")
+                .baseUrl(System.getProperty("api.base.url", "https://app-api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)// 自定义OkHttpClient
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -6,7 +6,7 @@ import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
 import common.ad.AdPicker;
 
 /** Countdown tick: shows the remaining time, and posts an update event once it has run out. */
-public class ScratchCountdownConsumer implements h.a.y.f_2<Long> {
+public class ScratchCountdownConsumer implements io.reactivex.functions.Consumer<Long> {
     public final HeaderView header;
 
     public ScratchCountdownConsumer(HeaderView headerView) {
@@ -17,7 +17,7 @@ public class ScratchCountdownConsumer implements h.a.y.f_2<Long> {
      * The tick value is unused. Time comes from the clock in seconds and is compared against
      * end_date.
      */
-    @Override public void a(Long tick) throws Exception {
+    @Override public void accept(Long tick) throws Exception {
         final int now = (int) (System.currentTimeMillis() / 1000);
         final int endDate = header.scratchcardInfo.extra_award.end_date;
         final int remaining = endDate - now;

@@ -1,8 +1,9 @@
 package app.turntable2;
 
 /**
- * An empty marker interface with no methods.
+ * Told when the lucky grid stops.
  */
 public interface TurntableCallback
 {
+    void onEnd();
 }

@@ -3,9 +3,9 @@ package phrase.ui;
 import com.zalteno.bubu.fragment.phrase.PhraseFragment;
 import com.zalteno.bubu.rpc.data.Ad;
 
-import h.a.y.f_2;
+import io.reactivex.functions.Consumer;
 
-public class PhraseAdConsumer implements f_2 {
+public class PhraseAdConsumer implements Consumer {
     public final PhraseFragment fragment;
 
     public PhraseAdConsumer(PhraseFragment fragment) {
@@ -13,7 +13,7 @@ public class PhraseAdConsumer implements f_2 {
     }
 
     @Override
-    public void a(Object ad) throws Exception {
+    public void accept(Object ad) throws Exception {
         // Shows the ad's code in the fragment's container, with phraseId passed as a string. A
         // non-Ad item throws.
         fragment.adController.showAd(((Ad) ad).code, fragment.phraseId + "", fragment.container);

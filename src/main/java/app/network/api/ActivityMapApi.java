@@ -3,7 +3,7 @@ package app.network.api;
 import com.zalteno.bubu.rpc.data.ActivityInfo;
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -15,5 +15,5 @@ public interface ActivityMapApi {
      * Gson builds an ArrayList from the JSON array in data.
      */
     @GET("/api/activity/map/get")
-    k_2<RpcResult<ArrayList<ActivityInfo>>> getActivityMap();
+    Observable<RpcResult<ArrayList<ActivityInfo>>> getActivityMap();
 }

@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,7 +13,7 @@ public interface AdLogApi {
      * Raw RpcResult; adtype and adscene are always sent as decimal ints.
      */
     @GET("/api/log/log/adlog")
-    k_2<RpcResult> sendAdLog(
+    Observable<RpcResult> sendAdLog(
             @Query("activity_id") String activity_id,
             @Query("adcode") String adcode,
             @Query("adtype") int adtype,

@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,7 +13,7 @@ public interface CashInfoApi {
      * Raw RpcResult, so data has no declared type to parse into.
      */
     @GET("/api/cash/info/coin")
-    k_2<RpcResult> getCoinInfo(
+    Observable<RpcResult> getCoinInfo(
             @Query("id") int id
     );
 }

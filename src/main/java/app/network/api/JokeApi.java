@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.JokeGetInfo;
 import com.zalteno.bubu.rpc.data.JokeRunInfo;
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,12 +15,12 @@ public interface JokeApi {
      * Shares the activity get path; the response for this activity_id must parse as JokeGetInfo.
      */
     @GET("/api/activity/activity/get")
-    k_2<RpcResult<JokeGetInfo>> getJokeInfo(
+    Observable<RpcResult<JokeGetInfo>> getJokeInfo(
             @Query("activity_id") String activity_id
     );
 
     @GET("/api/activity/activity/run")
-    k_2<RpcResult<JokeRunInfo>> runJoke(
+    Observable<RpcResult<JokeRunInfo>> runJoke(
             @Query("activity_id") String activity_id,
             @Query("pos_id") String pos_id
     );

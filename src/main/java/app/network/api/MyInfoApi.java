@@ -3,7 +3,7 @@ package app.network.api;
 import com.zalteno.bubu.rpc.data.MyInfo;
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ public interface MyInfoApi {
      * Takes no parameters, so the path alone identifies the request.
      */
     @GET("/api/me/info/get")
-    k_2<RpcResult<MyInfo>> get();
+    Observable<RpcResult<MyInfo>> get();
 }

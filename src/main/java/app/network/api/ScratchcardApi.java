@@ -10,7 +10,7 @@ import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardSign;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardSignInfo;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardTodayWinInfo;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ public interface ScratchcardApi {
      * ScratchcardInfo.
      */
     @GET("/api/activity/activity/get")
-    k_2<RpcResult<ScratchcardInfo>> getScratchcard(
+    Observable<RpcResult<ScratchcardInfo>> getScratchcard(
             @Query("activity_id") String activity_id
     );
 
     @GET("/api/activity/activity/getItem")
-    k_2<RpcResult<ScratchcardLotteryInfo>> getScratchItem(
+    Observable<RpcResult<ScratchcardLotteryInfo>> getScratchItem(
             @Query("activity_id") String activity_id,
             @Query("pos_id") String pos_id
     );
@@ -38,7 +38,7 @@ public interface ScratchcardApi {
      * Retrofit.
      */
     @GET("/api/activity/activity/run")
-    k_2<RpcResult<ScratchcardRunInfo>> runScratchcard(
+    Observable<RpcResult<ScratchcardRunInfo>> runScratchcard(
             @Query("activity_id") String activity_id,
             @Query("pos_id") String pos_id,
             @Query("random_str") String random_str
@@ -49,7 +49,7 @@ public interface ScratchcardApi {
      * a number.
      */
     @GET("/api/activity/activity/award")
-    k_2<RpcResult<AwardInfo>> awardScratchcard(
+    Observable<RpcResult<AwardInfo>> awardScratchcard(
             @Query("activity_id") String activity_id,
             @Query("award_id") String award_id,
             @Query("award_type") String award_type,
@@ -58,7 +58,7 @@ public interface ScratchcardApi {
     );
 
     @GET("/api/activity/ggk/winList")
-    k_2<RpcResult<ScratchcardRankInfo>> getWinList(
+    Observable<RpcResult<ScratchcardRankInfo>> getWinList(
             @Query("activity_id") String activity_id
     );
 
@@ -66,17 +66,17 @@ public interface ScratchcardApi {
      * The data array becomes an ArrayList; an empty array gives an empty list.
      */
     @GET("/api/activity/ggk/signList")
-    k_2<RpcResult<ArrayList<ScratchcardSignInfo>>> getSignList(
+    Observable<RpcResult<ArrayList<ScratchcardSignInfo>>> getSignList(
             @Query("activity_id") String activity_id
     );
 
     @GET("/api/activity/ggk/todayWin")
-    k_2<RpcResult<ScratchcardTodayWinInfo>> getTodayWin(
+    Observable<RpcResult<ScratchcardTodayWinInfo>> getTodayWin(
             @Query("activity_id") String activity_id
     );
 
     @GET("/api/activity/activity/sign")
-    k_2<RpcResult<ScratchcardSign>> getScratchSign(
+    Observable<RpcResult<ScratchcardSign>> getScratchSign(
             @Query("activity_id") String activity_id
     );
 
@@ -84,7 +84,7 @@ public interface ScratchcardApi {
      * Returns the same AwardInfo payload as the award call, but is keyed only by activity_id.
      */
     @GET("/api/activity/activity/todayAward")
-    k_2<RpcResult<AwardInfo>> getTodayAward(
+    Observable<RpcResult<AwardInfo>> getTodayAward(
             @Query("activity_id") String activity_id
     );
 }

@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.SettingInfo;
 import com.zalteno.bubu.rpc.data.UpgradeInfo;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,9 +14,9 @@ public interface SettingApi {
      * Neither call takes parameters; each path alone selects its data.
      */
     @GET("/api/setting/update/index")
-    k_2<RpcResult<UpgradeInfo>> getUpgradeInfo();
+    Observable<RpcResult<UpgradeInfo>> getUpgradeInfo();
 
     @GET("/api/setting/info/index")
-    k_2<RpcResult<SettingInfo>> getSettingInfo();
+    Observable<RpcResult<SettingInfo>> getSettingInfo();
 
 }

@@ -3,7 +3,7 @@ package app.network.api;
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.SignInfo;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,13 +11,13 @@ import retrofit2.http.Query;
 public interface SignApi {
 
     @GET("/api/user/sign/getinfo")
-    k_2<RpcResult<SignInfo>> getSignInfo();
+    Observable<RpcResult<SignInfo>> getSignInfo();
 
     /**
      * A null award_type is dropped from the query; multiple is always sent.
      */
     @GET("/api/user/sign/add")
-    k_2<RpcResult> addSign(
+    Observable<RpcResult> addSign(
             @Query("award_type") String award_type,
             @Query("multiple") int multiple
     );

@@ -5,7 +5,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.bubu.rpc.data.solredex.SolreDexList;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,7 +17,7 @@ public interface SolreDexApi {
      * SolreDexList.
      */
     @GET("/api/activity/activity/get")
-    k_2<RpcResult<SolreDexList>> getSolreDex(
+    Observable<RpcResult<SolreDexList>> getSolreDex(
             @Query("activity_id") String activity_id,
             @Query("year") int year,
             @Query("month") int month
@@ -27,7 +27,7 @@ public interface SolreDexApi {
      * money is sent through toString, so 10000000.0 goes out as "1.0E7".
      */
     @GET("/api/activity/activity/run")
-    k_2<RpcResult<RunInfo>> runCharge(
+    Observable<RpcResult<RunInfo>> runCharge(
             @Query("activity_id") String activity_id,
             @Query("charge_type") int charge_type,
             @Query("type_id") int type_id,
@@ -37,7 +37,7 @@ public interface SolreDexApi {
     );
 
     @GET("/api/activity/charge/del")
-    k_2<RpcResult<AwardInfo>> deleteCharge(
+    Observable<RpcResult<AwardInfo>> deleteCharge(
             @Query("charge_id") int charge_id
     );
 }

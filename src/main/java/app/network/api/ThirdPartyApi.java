@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 public interface ThirdPartyApi {
 
     @GET("/api/thirdparty/toutiao/activate")
-    k_2<RpcResult> activate(
+    Observable<RpcResult> activate(
             @Query("imei") String imei,
             @Query("deviceid") String deviceid,
             @Query("androidid") String androidid,

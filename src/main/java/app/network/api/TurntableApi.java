@@ -8,7 +8,7 @@ import com.zalteno.bubu.rpc.data.turntable.DataTurntableGift;
 import com.zalteno.bubu.rpc.data.turntable.DataTurntableRaffleRet;
 import com.zalteno.bubu.rpc.data.turntable.DataWinningRecord;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 
 public interface TurntableApi {
     @GET("/api/activity/activity/get")
-    k_2<RpcResult<DataTurntable>> getTurntable(
+    Observable<RpcResult<DataTurntable>> getTurntable(
             @Query("activity_id") String activity_id
     );
 
@@ -25,7 +25,7 @@ public interface TurntableApi {
      * page and limit are always sent as ints; the caller chooses how pages are counted.
      */
     @GET("/api/activity/activity/logList")
-    k_2<RpcResult<ArrayList<DataWinningRecord>>> getWinningRecords(
+    Observable<RpcResult<ArrayList<DataWinningRecord>>> getWinningRecords(
             @Query("activity_id") String activity_id,
             @Query("page") int page,
             @Query("limit") int limit
@@ -36,7 +36,7 @@ public interface TurntableApi {
      * non-null.
      */
     @GET("/api/activity/activity/awardJsp")
-    k_2<RpcResult<AwardInfo>> awardTurntable(
+    Observable<RpcResult<AwardInfo>> awardTurntable(
             @Query("activity_id") String activity_id,
             @Query("award_type") String award_type,
             @Query("award_id") int award_id,
@@ -45,7 +45,7 @@ public interface TurntableApi {
     );
 
     @GET("/api/energy/bottle/consume")
-    k_2<RpcResult> consumeEnergy(
+    Observable<RpcResult> consumeEnergy(
             @Query("activity_id") String activity_id
     );
 
@@ -53,12 +53,12 @@ public interface TurntableApi {
      * activity_id is sent unencoded, so callers must percent-encode any reserved characters first.
      */
     @GET("/api/activity/activity/run")
-    k_2<RpcResult<DataTurntableRaffleRet>> runTurntable(
+    Observable<RpcResult<DataTurntableRaffleRet>> runTurntable(
             @Query(value = "activity_id", encoded = true) String activity_id
     );
 
     @GET("/api/energy/bottle/run")
-    k_2<RpcResult<DataEnergyBottle>> runEnergyBottle(
+    Observable<RpcResult<DataEnergyBottle>> runEnergyBottle(
             @Query("activity_id") String activity_id
     );
 
@@ -66,12 +66,12 @@ public interface TurntableApi {
      * get and run share DataEnergyBottle, so one parser handles both results.
      */
     @GET("/api/energy/bottle/get")
-    k_2<RpcResult<DataEnergyBottle>> getEnergyBottle(
+    Observable<RpcResult<DataEnergyBottle>> getEnergyBottle(
             @Query("activity_id") String activity_id
     );
 
     @GET("/api/activity/activity/dayAward")
-    k_2<RpcResult<ArrayList<DataTurntableGift>>> getDayAwards(
+    Observable<RpcResult<ArrayList<DataTurntableGift>>> getDayAwards(
             @Query("activity_id") String activity_id
     );
 }

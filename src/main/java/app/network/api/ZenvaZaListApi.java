@@ -3,7 +3,7 @@ package app.network.api;
 import com.zalteno.bubu.rpc.data.ZenvaZaListInfo;
 import com.zalteno.bubu.rpc.data.RpcResult;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,6 +13,6 @@ public interface ZenvaZaListApi {
      * This method adds no query parameters; the path alone selects the list.
      */
     @GET("/api/cash/info/getlist")
-    k_2<RpcResult<ZenvaZaListInfo>> getZenvaZaList();
+    Observable<RpcResult<ZenvaZaListInfo>> getZenvaZaList();
 
 }

@@ -6,7 +6,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.bubu.rpc.data.ZhuanPan;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,7 +19,7 @@ public interface ZhuanPanApi {
      * back.
      */
     @GET("/api/activity/activity/get")
-    k_2<RpcResult<ZhuanPan>> getZhuanPan(
+    Observable<RpcResult<ZhuanPan>> getZhuanPan(
             @Query("activity_id") String activity_id
     );
 
@@ -28,14 +28,14 @@ public interface ZhuanPanApi {
      * sent.
      */
     @GET("/api/activity/activity/award")
-    k_2<RpcResult<AwardInfo>> awardReached(
+    Observable<RpcResult<AwardInfo>> awardReached(
             @Query("activity_id") String activity_id,
             @Query("award_type") String award_type,
             @Query("reached_cnt") int reached_cnt
     );
 
     @GET("/api/activity/activity/award")
-    k_2<RpcResult<AwardInfo>> awardMultiple(
+    Observable<RpcResult<AwardInfo>> awardMultiple(
             @Query("activity_id") String activity_id,
             @Query("award_type") String award_type,
             @Query("award_id") int award_id,
@@ -47,7 +47,7 @@ public interface ZhuanPanApi {
      * or space.
      */
     @GET("/api/activity/activity/run")
-    k_2<RpcResult<RunInfo>> runZhuanPan(
+    Observable<RpcResult<RunInfo>> runZhuanPan(
             @Query(value = "activity_id",encoded = true) String activity_id,
             //带encoded 参数的注解是，这个参数不需要进行编码
 
@@ -56,7 +56,7 @@ public interface ZhuanPanApi {
     );
 
     @GET("/api/activity/activity/get")
-    k_2<RpcResult<Choujiang>> getChoujiang(
+    Observable<RpcResult<Choujiang>> getChoujiang(
             @Query("activity_id") String activity_id
     );
 }

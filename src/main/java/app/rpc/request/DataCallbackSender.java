@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class DataCallbackSender implements h.a.y.f_2 {
+public class DataCallbackSender implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
     public DataCallbackSender(EnrollApiHolder holder, RpcResultCallback callback) {
@@ -15,7 +15,7 @@ public class DataCallbackSender implements h.a.y.f_2 {
      * Passes only result.data to onData. Null results and a missing callback are skipped.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         RpcResult result = (RpcResult) o;
         if (result != null && callback != null) {
             callback.onData(result.data);

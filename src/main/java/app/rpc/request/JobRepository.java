@@ -22,14 +22,14 @@ public class JobRepository {
     public void fetchRecords(String financeType, String logTypes, int limit, int pageNum) {
         service.sendAdLog(financeType, logTypes, limit, pageNum)
                 .compose(new RpcTransformer())
-                .subscribe(new h.a.y.f_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    // the response is not used
                                }
-                           }, new h.a.y.f_2() {
+                           }, new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
                                }

@@ -1,6 +1,6 @@
 package app.rpc.request;
 
-public class LotteryErrorLogger implements h.a.y.f_2 {
+public class LotteryErrorLogger implements io.reactivex.functions.Consumer {
     public LotteryErrorLogger(EnrollApiHolder holder) {
     }
 
@@ -9,7 +9,7 @@ public class LotteryErrorLogger implements h.a.y.f_2 {
      * Only prints the stack trace, so no callback hears of the failure.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
         throwable.printStackTrace();
     }

@@ -1,6 +1,6 @@
 package app.rpc.request;
 
-public class RecordErrorLogger implements h.a.y.f_2 {
+public class RecordErrorLogger implements io.reactivex.functions.Consumer {
     public RecordErrorLogger(ScratchApiHolder holder) {
     }
 
@@ -8,7 +8,7 @@ public class RecordErrorLogger implements h.a.y.f_2 {
      * Only prints the stack trace, so no callback hears of the failure.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Throwable e = (Throwable) o;
         e.printStackTrace();
     }

@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultForwarder implements h.a.y.f_2 {
+public class RpcResultForwarder implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
     public RpcResultForwarder(ScratchApiHolder holder, RpcResultCallback callback) {
@@ -16,7 +16,7 @@ public class RpcResultForwarder implements h.a.y.f_2 {
      * the cast.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         RpcResult result = (RpcResult) o;
         if (result != null && callback != null) {
             callback.onResult(result);

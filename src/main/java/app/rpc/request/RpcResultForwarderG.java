@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultForwarderG implements h.a.y.f_2 {
+public class RpcResultForwarderG implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
     public RpcResultForwarderG(TurntableService holder, RpcResultCallback callback){
         this.callback = callback;
@@ -14,7 +14,7 @@ public class RpcResultForwarderG implements h.a.y.f_2 {
      * A null result still reaches onResult. Only a missing callback stops the call.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         RpcResult tRpcResult = (RpcResult) o;
         if(callback != null){
             callback.onResult(tRpcResult);

@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultPusher implements h.a.y.f_2 {
+public class RpcResultPusher implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
     public RpcResultPusher(ScratchcardRepository holder, RpcResultCallback callback){
         this.callback = callback;
@@ -13,7 +13,7 @@ public class RpcResultPusher implements h.a.y.f_2 {
      * A null result still reaches onResult. Only a missing callback stops the call.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         RpcResult result = (RpcResult) o;
         if (callback != null) {
             callback.onResult(result);

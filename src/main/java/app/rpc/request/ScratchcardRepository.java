@@ -35,18 +35,18 @@ public class ScratchcardRepository {
     public void fetchScratchcardInfo(String taskId, RpcResultCallback<ScratchcardInfo> callback) {
         service.getScratchcard(taskId)
                 .compose(new RpcTransformer())
-                .subscribe(new h.a.y.f_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    RpcResult result = (RpcResult) o;
                                    if (callback != null) {
                                        callback.onResult(result);
                                    }
                                }
                            }
-                        , new h.a.y.f_2() {
+                        , new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
                                }
@@ -61,18 +61,18 @@ public class ScratchcardRepository {
     public void fetchScratchcardSign(String scratchcardType, RpcResultCallback<ScratchcardSign> callback) {
         service.getScratchSign(scratchcardType)
                 .compose(new RpcTransformer())
-                .subscribe(new h.a.y.f_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    RpcResult result = (RpcResult) o;
                                    if (callback != null) {
                                        callback.onResult(result);
                                    }
                                }
                            }
-                        , new h.a.y.f_2() {
+                        , new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
                                }
@@ -88,18 +88,18 @@ public class ScratchcardRepository {
     public void drawAward(String sign, String scratchcard_type, String taskId, String orderId, String userId, RpcResultCallback<AwardInfo> callback) {
         service.awardScratchcard(sign, scratchcard_type, taskId, orderId, userId)
                 .compose(new RpcTransformer())
-                .subscribe(new h.a.y.f_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    RpcResult result = (RpcResult) o;
                                    if (callback != null) {
                                        callback.onResult(result);
                                    }
                                }
                            }
-                        , new h.a.y.f_2() {
+                        , new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
                                }

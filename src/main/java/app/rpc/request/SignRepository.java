@@ -26,18 +26,18 @@ public class SignRepository {
     public void fetchSignInfo(String signId, int signGroupId, ResultCallback<RpcResult<SignInfo>> callback) {
         service.addSign(signId, signGroupId)
                 .compose(new RpcTransformer())
-                .subscribe(new h.a.y.f_2() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    RpcResult result = (RpcResult) o;
                                    if (result != null && callback != null) {
                                        callback.onResult(result);
                                    }
                                }
                            }
-                        , new h.a.y.f_2() {
+                        , new io.reactivex.functions.Consumer() {
                                @Override
-                               public void a(Object o) throws Exception {
+                               public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
                                }

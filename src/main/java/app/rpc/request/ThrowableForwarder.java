@@ -2,7 +2,7 @@ package app.rpc.request;
 
 import app.network.RpcResultCallback;
 
-public class ThrowableForwarder implements h.a.y.f_2 {
+public class ThrowableForwarder implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
     public ThrowableForwarder(TurntableService holder, RpcResultCallback callback){
         this.callback = callback;
@@ -11,7 +11,7 @@ public class ThrowableForwarder implements h.a.y.f_2 {
      * Hands the failure to onError instead of printing it. A null callback drops it.
      */
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
         if (callback != null) {
             callback.onError(throwable);

@@ -8,7 +8,7 @@ import app.rpc.request.ActivityApiHolder;
 import app.rpc.request.RpcCallbackNotifier;
 import app.rpc.request.SettingsErrorLogger;
 
-public class HomeStartConsumer implements h.a.y.f_2 {
+public class HomeStartConsumer implements io.reactivex.functions.Consumer {
     public final HomeActivity activity;
 
     public HomeStartConsumer(HomeActivity activity) {
@@ -16,7 +16,7 @@ public class HomeStartConsumer implements h.a.y.f_2 {
     }
 
     @Override
-    public void a(Object readPhone) throws Exception {
+    public void accept(Object readPhone) throws Exception {
         // Stops when the permission result is false or the activity is finishing; a null argument
         // throws on unboxing.
         if (!(boolean) readPhone || activity.isFinishing()) {

@@ -3,9 +3,9 @@ package app.start.ui;
 import com.zalteno.bubu.activity.SplashActivity;
 
 import app.device.DeviceInfo;
-import h.a.y.f_2;
+import io.reactivex.functions.Consumer;
 
-public class SplashConsumer implements f_2 {
+public class SplashConsumer implements Consumer {
     public final SplashActivity activity;
 
     public SplashConsumer(SplashActivity activity) {
@@ -13,7 +13,7 @@ public class SplashConsumer implements f_2 {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Boolean readPhone = (Boolean) o;
         // Runs whether or not the permission was granted; the device id is set up before the
         // settings reload.

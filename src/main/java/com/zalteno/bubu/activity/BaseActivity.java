@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Follows y() while it yields a BaseFragment. Returns true at the first fragment that reports
+     * Follows getParentFragment() while it yields a BaseFragment. Returns true at the first fragment that reports
      * full screen, and false for null or when the chain ends.
      */
     public final boolean hasVisibleFragment(BaseFragment baseFragment) {
@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity {
             if (isFullScreen) {
                 return true;
             }
-            Fragment fragment = baseFragment.y();
+            Fragment fragment = baseFragment.getParentFragment();
             if (fragment instanceof BaseFragment) {
                 return hasVisibleFragment((BaseFragment) fragment);
             }
@@ -54,9 +54,9 @@ public class BaseActivity extends AppCompatActivity {
         FragmentTransaction transAction = getSupportFragmentManager().beginTransaction();
         try {
             currentFragment = (Fragment) clazz.newInstance();
-            currentFragment.k(getIntent().getExtras());
-            transAction.a(R.id.fl_container, currentFragment, null, 1);
-            transAction.b();
+            currentFragment.setArguments(getIntent().getExtras());
+            transAction.add(R.id.fl_container, currentFragment, null);
+            transAction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Back is never passed to super. It is swallowed when the top fragment chain is full screen;
-     * otherwise e_4.a() handles it.
+     * otherwise the OnBackPressedDispatcher handles it.
      */
     @Override
     public void onBackPressed() {
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
         if (hasVisibleFragment(isBackF)) {
             return;
         } else {
-            e_4.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
 
@@ -132,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public final BaseFragment findTopFragment(FragmentManager manager, BaseFragment topFragment) {
         // Scans from the most recently added fragment. It descends into the child manager of the
-        // first BaseFragment passing Q, !M and H, and returns the deepest one found, or
+        // first BaseFragment that is resumed, not hidden and user-visible, and returns the deepest one found, or
         // topFragment when none qualifies.
         List<Fragment> fragments = manager.getFragments();
         if (fragments == null) {
@@ -141,8 +141,8 @@ public class BaseActivity extends AppCompatActivity {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof BaseFragment) {
-                if ((fragment).Q() && !(fragment).M() && (fragment).H()) {
-                    return findTopFragment((fragment).m(), (BaseFragment) fragment);
+                if ((fragment).isResumed() && !(fragment).isHidden() && (fragment).getUserVisibleHint()) {
+                    return findTopFragment((fragment).getChildFragmentManager(), (BaseFragment) fragment);
                 }
             }
         }

@@ -109,7 +109,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         adapter.fragments.add(new HomeFragment());
         adapter.fragments.add(new MyFragment());
         viewPager.setAdapter(adapter);
-        viewPager.a(new HomeTabPageListener(this));
+        viewPager.addOnPageChangeListener(new HomeTabPageListener(this));
         viewPager.setOnTouchListener(new ConsumeTouchListener(this));
         // Opens on index 3, the HomeFragment page.
         viewPager.setCurrentItem(3);
@@ -151,15 +151,15 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         // Channel id "129" must match the channel created below. On Android 8+ a notification
         // posted to a missing channel is not shown, so the channel has to exist before notify.
         NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(this, "129")
-                .b("养成记账好习惯")
-                .a("记账的同时还能领红包")
-                .a(System.currentTimeMillis());
+                .setContentTitle("养成记账好习惯")
+                .setContentText("记账的同时还能领红包")
+                .setWhen(System.currentTimeMillis());
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.push);
         Bitmap copy = getBitmap(notifyBuilder, bitmap);
-        notifyBuilder.i = copy;
-        notifyBuilder.a(R.drawable.push_smail);
-        notifyBuilder.f = PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), 0);
-        Notification build = notifyBuilder.a();
+        notifyBuilder.setLargeIcon(copy);
+        notifyBuilder.setSmallIcon(R.drawable.push_smail);
+        notifyBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), 0));
+        Notification build = notifyBuilder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("129", "subscribeName", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("description");
@@ -180,7 +180,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         if (bitmap == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             return bitmap;
         }
-        Resources res = notifyBuilder.a.getResources();
+        Resources res = notifyBuilder.mContext.getResources();
         int targetWidth = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
         int targetHeight = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
         if (bitmap.getWidth() > targetWidth || bitmap.getHeight() > targetHeight) {

@@ -23,18 +23,18 @@ public class PhraseTerminalActivity_ViewBinding implements Unbinder {
     public PhraseTerminalActivity_ViewBinding(final PhraseTerminalActivity target, View source) {
         this.target = target;
 
-        target.imageBack = Utils.b(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-        target.container = Utils.b(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-        target.titleView = Utils.b(source, R.id.tv_title, "field 'titleView'", TextView.class);
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
         // tv_activity_rule is required both as a field and as a click target. If it is missing
         // from the layout, lookup throws with a message naming both uses.
         View view = Utils.findRequiredView(source, R.id.tv_activity_rule, "field 'activityRule' and method 'click'");
-        target.activityRule = Utils.a(view, R.id.tv_activity_rule, "field 'activityRule'", TextView.class);
+        target.activityRule = Utils.castView(view, R.id.tv_activity_rule, "field 'activityRule'", TextView.class);
         activityRuleView = view;
         // The debouncing listener drops rapid repeat clicks, so click() runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.click();
             }
         });
@@ -43,7 +43,7 @@ public class PhraseTerminalActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.onPressedBack();
             }
         });

@@ -108,7 +108,7 @@ public class ScratchCardActivity extends BaseActivity {
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_txt_bg_15));
         recyclerView.addItemDecoration(itemDecoration);
         // The adapter is attached only after data arrives, in loadData.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
     }

@@ -29,7 +29,7 @@ import app.scratchcard.rank.ScratchRankAdapter;
 import app.start.ui.ScratchCardRankCallback;
 import common.util.RxUtils;
 
-import e.q.c.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import ui.display.AdPicker;
 
@@ -99,11 +99,11 @@ public class ScratchCardRankActivity extends BaseActivity {
 
         rankAdapter = new ScratchRankAdapter(this);
 
-        h_2 top = new h_2(this, LinearLayoutManager.VERTICAL);
-        top.a(e.h.f.a.c(this, R.drawable.shape_txt_bg_25));
+        DividerItemDecoration top = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+        top.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_txt_bg_25));
 
-        recyclerView.a(top);
-        LinearLayoutManager layout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        recyclerView.addItemDecoration(top);
+        LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
         int id = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zalteno.bubu.scratchcard.rank.ScratchCardRankHeaderView;
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rank screen's views and wires the back and rule clicks. unbind() undoes both.
@@ -31,29 +31,29 @@ public class ScratchCardRankActivity_ViewBinding implements Unbinder {
         View view;
         // One view supplies both the imageBack field and the back click. It is kept in backView so
         // unbind can drop the listener.
-        view = d_2.a(source, R.id.image_scratchcard_rank_back, "field 'imageBack' and method 'back'");
-        target.imageBack = d_2.a(view, R.id.image_scratchcard_rank_back, "field 'imageBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_scratchcard_rank_back, "field 'imageBack' and method 'back'");
+        target.imageBack = Utils.castView(view, R.id.image_scratchcard_rank_back, "field 'imageBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.back();
             }
         });
         // The rule text view is both a field and the trigger for target.rule().
-        view = d_2.a(source, R.id.tv_scratchcard_rank_rule, "field 'txtRule' and method 'rule'");
-        target.txtRule = d_2.a(view, R.id.tv_scratchcard_rank_rule, "field 'txtRule'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_scratchcard_rank_rule, "field 'txtRule' and method 'rule'");
+        target.txtRule = Utils.castView(view, R.id.tv_scratchcard_rank_rule, "field 'txtRule'", TextView.class);
         ruleView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.rule();
             }
         });
         // These views are bound as fields only and get no listeners.
-        target.viewFlipperNotice = d_2.b(source, R.id.vf_cratchcard_rank_notice, "field 'viewFlipperNotice'", ViewFlipper.class);
-        target.headerView = d_2.b(source, R.id.header_scratchcard_rank, "field 'headerView'", ScratchCardRankHeaderView.class);
-        target.recyclerView = d_2.b(source, R.id.recycler_scratchcard_rank, "field 'recyclerView'", RecyclerView.class);
+        target.viewFlipperNotice = Utils.findRequiredViewAsType(source, R.id.vf_cratchcard_rank_notice, "field 'viewFlipperNotice'", ViewFlipper.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.header_scratchcard_rank, "field 'headerView'", ScratchCardRankHeaderView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_scratchcard_rank, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

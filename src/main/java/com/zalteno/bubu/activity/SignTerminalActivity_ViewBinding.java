@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sign screen's views. The back click is taken from fl_back.
@@ -25,15 +25,15 @@ public class SignTerminalActivity_ViewBinding implements Unbinder {
 
         View view;
         // imageBack is bound as a field only. Clicks are wired to the separate fl_back view.
-        target.imageBack = d_2.b(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-        target.container = d_2.b(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-        target.titleView = d_2.b(source, R.id.tv_title, "field 'titleView'", TextView.class);
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
         // fl_back is kept in backView so unbind can clear its listener.
-        view = d_2.a(source, R.id.fl_back, "method 'onPressedBack'");
+        view = Utils.findRequiredView(source, R.id.fl_back, "method 'onPressedBack'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPressedBack();
             }
         });

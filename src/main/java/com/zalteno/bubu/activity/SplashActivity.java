@@ -293,8 +293,8 @@ public class SplashActivity extends BaseActivity {
     public g.i.a.f.b wakeUpListener = new g.i.a.f.b() {
         @Override
         public void a(AppData appData) {
-            appData.a();
-            appData.b();
+            appData.getChannel();
+            appData.getData();
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());
         }
     };

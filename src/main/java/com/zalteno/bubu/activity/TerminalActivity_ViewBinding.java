@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the terminal screen's views, including the setting icon. The back click is taken from
@@ -26,16 +26,16 @@ public class TerminalActivity_ViewBinding implements Unbinder {
 
         View view;
         // imageBack is bound as a field only. Clicks go to the separate fl_back view.
-        target.imageBack = d_2.b(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-        target.imageSetting = d_2.b(source, R.id.iv_setting, "field 'imageSetting'", ImageView.class);
-        target.container = d_2.b(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-        target.titleView = d_2.b(source, R.id.tv_title, "field 'titleView'", TextView.class);
-        view = d_2.a(source, R.id.fl_back, "method 'onPressedBack'");
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+        target.imageSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'imageSetting'", ImageView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fl_back, "method 'onPressedBack'");
         // fl_back is kept in backView so unbind can clear its listener.
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPressedBack();
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the turntable screen's views, including the auto switch. The back click is taken from
@@ -26,17 +26,17 @@ public class TurnTableTerminalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageBack = d_2.b(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-        target.container = d_2.b(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-        target.titleView = d_2.b(source, R.id.tv_title, "field 'titleView'", TextView.class);
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
         // The switch is bound as a field only. Its listener is set by the activity itself.
-        target.autoSwitch = d_2.b(source, R.id.auto_switch, "field 'autoSwitch'", Switch.class);
+        target.autoSwitch = Utils.findRequiredViewAsType(source, R.id.auto_switch, "field 'autoSwitch'", Switch.class);
         // fl_back supplies only the click and is kept in backView for unbind.
-        view = d_2.a(source, R.id.fl_back, "method 'onPressedBack'");
+        view = Utils.findRequiredView(source, R.id.fl_back, "method 'onPressedBack'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPressedBack();
             }
         });

@@ -18,7 +18,7 @@ import app.ads.FullScreenAdClickListener;
 import app.ads.FullScreenLoadClickListener;
 import app.ads.FullScreenShowClickListener;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity that loads one full-screen video ad for the slot code in the "code" extra, shows it as
@@ -111,7 +111,7 @@ public class FullScreenVideoActivity extends Activity {
                     public void onAdClose() {
                         // Closing the ad is the only place that posts VideoCompleteEvent, with an
                         // empty payload. It is posted whether the video finished or was skipped.
-                        c_2.b().b(new VideoCompleteEvent(""));
+                        EventBus.getDefault().post(new VideoCompleteEvent(""));
                     }
 
                     @Override

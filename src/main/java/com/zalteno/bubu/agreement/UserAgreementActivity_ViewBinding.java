@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the agreement screen's views by id and routes clicks on the back area to onPressedBack.
- * a() undoes all of it.
+ * unbind() undoes all of it.
  */
 public class UserAgreementActivity_ViewBinding implements Unbinder {
     public UserAgreementActivity target;
@@ -24,23 +24,23 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageBack = d_2.b(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
-        target.imageSetting = d_2.b(source, R.id.iv_setting, "field 'imageSetting'", ImageView.class);
-        target.titleView = d_2.b(source, R.id.tv_title, "field 'titleView'", TextView.class);
-        target.tvContent = d_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        view = d_2.a(source, R.id.fl_back, "method 'onPressedBack'");
-        // Kept so that a() can detach the click listener it installs.
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
+        target.imageSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'imageSetting'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fl_back, "method 'onPressedBack'");
+        // Kept so that unbind() can detach the click listener it installs.
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPressedBack();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         UserAgreementActivity target = this.target;
         // Unbinding works only once. A second call throws because target has already been cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -48,11 +48,11 @@ public class SignFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        ((SignTerminalActivity)g()).showTitle("每日签到");
+        ((SignTerminalActivity)getActivity()).showTitle("每日签到");
 
         // The ad loader is built once per view creation and reused for both ad slots in
         // showSignInfo.
-        adLoader = new NativeExpressAdLoader(AdFactory.get().createAdNative(n()), this.g());
+        adLoader = new NativeExpressAdLoader(AdFactory.get().createAdNative(getContext()), this.getActivity());
 
         SignRepository repository = SignRepository.instance;
         SignCallback callback = new SignCallback(this);
@@ -108,7 +108,7 @@ public class SignFragment extends BaseFragment {
 
         // 每日（依赖于当前用第1天或者是第2天或者是第3天...第7天）
         for (int i = 0; i < 7; i ++) {
-            View itemView = LayoutInflater.from(n()).inflate(R.layout.layout_sign_item, signContainer, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_sign_item, signContainer, false);
             TextView tv_day = itemView.findViewById(R.id.tv_day);
             ImageView iconView = itemView.findViewById(R.id.iv_icon);
 
@@ -140,6 +140,6 @@ public class SignFragment extends BaseFragment {
 
     // 开启刮卡赢钱
     public void openScratchCard() {
-        a(new Intent(g(), ScratchCardActivity.class), null);
+        startActivity(new Intent(getActivity(), ScratchCardActivity.class), null);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SignFragment's views by id and wires the welfare image click to openScratchCard.
@@ -23,24 +23,24 @@ public class SignFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = d_2.b(source, R.id.tv_title, "field 'title'", TextView.class);
-        target.tv_sustaintime = d_2.b(source, R.id.tv_sustaintime, "field 'tv_sustaintime'", TextView.class);
-        target.signContainer = d_2.b(source, R.id.ll_sign_container, "field 'signContainer'", LinearLayout.class);
-        target.adContainer1 = d_2.b(source, R.id.ll_ad_container1, "field 'adContainer1'", LinearLayout.class);
-        target.adContainer2 = d_2.b(source, R.id.ll_ad_container2, "field 'adContainer2'", LinearLayout.class);
-        view = d_2.a(source, R.id.welfare_activity_iv, "method 'openScratchCard'");
-        // Kept so the listener can be detached again in a().
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+        target.tv_sustaintime = Utils.findRequiredViewAsType(source, R.id.tv_sustaintime, "field 'tv_sustaintime'", TextView.class);
+        target.signContainer = Utils.findRequiredViewAsType(source, R.id.ll_sign_container, "field 'signContainer'", LinearLayout.class);
+        target.adContainer1 = Utils.findRequiredViewAsType(source, R.id.ll_ad_container1, "field 'adContainer1'", LinearLayout.class);
+        target.adContainer2 = Utils.findRequiredViewAsType(source, R.id.ll_ad_container2, "field 'adContainer2'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.welfare_activity_iv, "method 'openScratchCard'");
+        // Kept so the listener can be detached again in unbind().
         welfareView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openScratchCard();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SignFragment target = this.target;
         // target is cleared first, so a second call fails here instead of clearing twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

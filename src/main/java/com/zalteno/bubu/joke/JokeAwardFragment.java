@@ -53,9 +53,9 @@ public class JokeAwardFragment extends BaseDialogFragment {
     public ArrayList<Ad> adList;
 
     @Override
-    public void Y() {
-        // flags the lifecycle call as handled in place of a super call
-        E = true;
+    public void onDestroy() {
+        // runs Fragment's own lifecycle step first
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -67,8 +67,8 @@ public class JokeAwardFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The check keeps a repeated call from registering twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -78,7 +78,7 @@ public class JokeAwardFragment extends BaseDialogFragment {
     @Override
     public void initView(View rootView) {
 
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             runInfo = (JokeRunInfo) bundle.getSerializable("runInfo");
             adList = (ArrayList<Ad>) bundle.getSerializable("adList");
@@ -93,7 +93,7 @@ public class JokeAwardFragment extends BaseDialogFragment {
             container.setVisibility(View.VISIBLE);
             // The loader exists whenever ads are shown, but loading starts only if the picked ad
             // has a non-empty code. Otherwise the container stays visible and empty.
-            adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(n()), g());
+            adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(getContext()), getActivity());
             Ad ad = AdPicker.pickAd(adList);
             if (ad != null && !TextUtils.isEmpty(ad.code)) {
                 adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
@@ -105,13 +105,13 @@ public class JokeAwardFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
     public void click(View view) {
-        // Without run info no claim or video can start, so the click only calls D0 and returns.
+        // Without run info no claim or video can start, so the click only calls dismiss and returns.
         if (runInfo == null) {
-            D0();
+            dismiss();
             return;
         }
         if (view.getId() == R.id.tv_continue) {
@@ -128,16 +128,16 @@ public class JokeAwardFragment extends BaseDialogFragment {
             // sent later, when VideoCompleteEvent arrives.
             Ad ad = AdPicker.pickRewardAd(adList);
             if (ad != null && !TextUtils.isEmpty(ad.code)) {
-                RewardVideoActivity.launch(g(), ad.code, runInfo.activity_id);
+                RewardVideoActivity.launch(getActivity(), ad.code, runInfo.activity_id);
             }
         }
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onStart() {
+        super.onStart();
         // Only gravity changes; the window's other attributes are written back as they were.
-        Window dialogWindow = E0().getWindow();
+        Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;//显示在中间
 

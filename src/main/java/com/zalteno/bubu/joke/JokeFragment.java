@@ -72,8 +72,8 @@ public class JokeFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -82,7 +82,7 @@ public class JokeFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(n()), activity);
+        adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(getContext()), activity);
     }
 
     public final void loadJoke() {
@@ -141,9 +141,9 @@ public class JokeFragment extends BaseFragment {
     }
 
     @Override
-    public void k0() {
-        // flags the lifecycle call as handled in place of a super call
-        E = true;
+    public void onResume() {
+        // runs Fragment's own lifecycle step first
+        super.onResume();
         // Every call reloads the joke, not only the first.
         loadJoke();
     }
@@ -196,14 +196,14 @@ public class JokeFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("runInfo", runInfo);
         args.putSerializable("adList", adList);
-        dialogFragment.k(args);
-        dialogFragment.a(s(), "phraseAnswerFragment");
+        dialogFragment.setArguments(args);
+        dialogFragment.show(getFragmentManager(), "phraseAnswerFragment");
     }
 
     @Override
-    public void Y() {
-        // flags the lifecycle call as handled in place of a super call
-        E = true;
+    public void onDestroy() {
+        // runs Fragment's own lifecycle step first
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -18,7 +18,7 @@ import g.shared.helper.util.RxUtils;
 import app.scratchcard.ScratchCountdownConsumer;
 import app.device.DeviceInfo;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -71,7 +71,7 @@ public class HeaderView extends RelativeLayout {
         RxUtils.setAppendedTextWithSuffix(new StringBuilder(), scratchcardInfo.user_coin, "", txtEarn);
 
         if (countdownSubscription == null || countdownSubscription.isDisposed()) {
-            countdownSubscription = RxUtils.applySchedulers(k_2.interval(0L, 1000L, TimeUnit.MILLISECONDS))
+            countdownSubscription = RxUtils.applySchedulers(Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS))
                     .subscribe(new ScratchCountdownConsumer(this));
         }
 

@@ -137,7 +137,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
             map.put("title", cashOutTitles[i]);
             dataList.add(map);
         }
-        cashOutAdapter = new GridAdapter(g(), dataList);
+        cashOutAdapter = new GridAdapter(getActivity(), dataList);
         //添加菜单项
         gridViewCashOut = rootView.findViewById(R.id.grid_view);
         // A transparent selector hides the grid's own press highlight. The highlight comes from
@@ -168,7 +168,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
             map2.put("title", cashInTitles[i]);
             dataList2.add(map2);
         }
-        cashInAdapter = new GridAdapter(g(), dataList2);
+        cashInAdapter = new GridAdapter(getActivity(), dataList2);
         //添加菜单项
         gridViewCashIn = rootView.findViewById(R.id.grid_view_cash_in);
         gridViewCashIn.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -178,7 +178,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
         keyboardView = rootView.findViewById(R.id.view_keyboard);
         keyboardView.setOnNumberKeyboardListener(this);//键盘监听
         keyboardView.setKeyboardType(2);//键盘模式
-        keyboardView.setSpecialKeyBackground(A().getDrawable(R.drawable.selector_key_background));//特殊按钮背景
+        keyboardView.setSpecialKeyBackground(getResources().getDrawable(R.drawable.selector_key_background));//特殊按钮背景
 
         selectedDate = getCurrentDate();
     }
@@ -221,11 +221,11 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
         if (isComplete) {
             cancelOperateTv.setEnabled(true);
             cancelOperateTv.setText("完成");
-            cancelOperateTv.setBackgroundColor(A().getColor(R.color.color_F6DDC1));
+            cancelOperateTv.setBackgroundColor(getResources().getColor(R.color.color_F6DDC1));
         } else {
             cancelOperateTv.setEnabled(false);
             cancelOperateTv.setText("取消");
-            cancelOperateTv.setBackgroundColor(A().getColor(R.color.color_EBEBEB));
+            cancelOperateTv.setBackgroundColor(getResources().getColor(R.color.color_EBEBEB));
         }
     }
 
@@ -246,11 +246,11 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 // The category is checked before the amount, so if neither is set the user sees
                 // the category prompt first.
                 if (selectedCategoryIndex == -1) {
-                    AdPicker.showToast(g(), "请选择记账类型", 1);
+                    AdPicker.showToast(getActivity(), "请选择记账类型", 1);
                     return;
                 }
                 if (value <= 0) {
-                    AdPicker.showToast(g(), "请输入记账金额", 1);
+                    AdPicker.showToast(getActivity(), "请输入记账金额", 1);
                     return;
                 }
                 InviteApiHolder holder = InviteApiHolder.instance;
@@ -267,8 +267,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 // Switching tabs sets the selected index back to -1 and empties the preview, so a
                 // position from one grid is never saved as a category of the other.
                 cashInTv.setTextSize(14);
-                cashInTv.setTextColor(A().getColor(R.color.color_e4e4e4));
-                cashOutTv.setTextColor(A().getColor(R.color.white));
+                cashInTv.setTextColor(getResources().getColor(R.color.color_e4e4e4));
+                cashOutTv.setTextColor(getResources().getColor(R.color.white));
                 cashOutTv.setTextSize(20);
                 cashOutBottomLine.setVisibility(View.VISIBLE);
                 cashInBottomLine.setVisibility(View.GONE);
@@ -281,8 +281,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
             case R.id.cash_in_rl://收入
                 isCashOut = false;
                 cashInTv.setTextSize(20);
-                cashInTv.setTextColor(A().getColor(R.color.white));
-                cashOutTv.setTextColor(A().getColor(R.color.color_e4e4e4));
+                cashInTv.setTextColor(getResources().getColor(R.color.white));
+                cashOutTv.setTextColor(getResources().getColor(R.color.color_e4e4e4));
                 cashOutTv.setTextSize(14);
                 cashOutBottomLine.setVisibility(View.GONE);
                 cashInBottomLine.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 startDate.set(2010, 1, 1);
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(2030, 1, 1);
-                FragmentActivity activity = g();
+                FragmentActivity activity = getActivity();
                 DateSetListener listener = new DateSetListener(this);
                 g.c.a.g.a options = new g.c.a.g.a(2);
                 options.B = activity;
@@ -312,8 +312,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 options.E = "选择时间";
                 options.T = false;
                 options.H = Color.BLACK;
-                options.F = A().getColor(R.color.yellow_1);
-                options.G = A().getColor(R.color.color_999999);
+                options.F = getResources().getColor(R.color.yellow_1);
+                options.G = getResources().getColor(R.color.color_999999);
                 options.g_3 = startDate;
                 options.h = endDate;
                 options.f = selectedDate;
@@ -322,8 +322,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 break;
 
             case R.id.cancel_tv:
-                if (g() instanceof HomeActivity)
-                    ((HomeActivity) g()).setPage(0);
+                if (getActivity() instanceof HomeActivity)
+                    ((HomeActivity) getActivity()).setPage(0);
                 break;
 
             default:
@@ -344,8 +344,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
         Bundle args = new Bundle();
         args.putSerializable("runInfo", response);
         args.putInt("comeFrom", 7);
-        dialog.k(args);
-        dialog.a(s(), "phraseAnswerFragment");
+        dialog.setArguments(args);
+        dialog.show(getFragmentManager(), "phraseAnswerFragment");
     }
 
     /**
@@ -381,7 +381,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 RelativeLayout relativeLayout = (RelativeLayout) gridViewCashOut.getChildAt(i);
                 ImageView itemIv = (ImageView) relativeLayout.getChildAt(0);
                 TextView itemTv = (TextView) relativeLayout.getChildAt(1);
-                itemTv.setTextColor(A().getColor(R.color.color_999999));
+                itemTv.setTextColor(getResources().getColor(R.color.color_999999));
                 itemIv.setSelected(false);
             }
         }
@@ -397,7 +397,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 RelativeLayout relativeLayout = (RelativeLayout) gridViewCashIn.getChildAt(i);
                 ImageView itemIv = (ImageView) relativeLayout.getChildAt(0);
                 TextView itemTv = (TextView) relativeLayout.getChildAt(1);
-                itemTv.setTextColor(A().getColor(R.color.color_999999));
+                itemTv.setTextColor(getResources().getColor(R.color.color_999999));
                 itemIv.setSelected(false);
             }
         }
@@ -405,8 +405,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
     }
 
     public final void goHome() {
-        if (g() instanceof HomeActivity) {
-            ((HomeActivity) g()).setPage(0);
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setPage(0);
         }
     }
 
@@ -416,10 +416,10 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
     public static void selectIconAt(SolreDexFragment fragment, int postion) {
 
         if (fragment.isCashOut) {
-            fragment.curSelectedIv.setBackground(fragment.A().getDrawable(fragment.cashOutIconIds[postion]));
+            fragment.curSelectedIv.setBackground(fragment.getResources().getDrawable(fragment.cashOutIconIds[postion]));
             fragment.curSelectedIv.setSelected(true);
         } else {
-            fragment.curSelectedIv.setBackground(fragment.A().getDrawable(fragment.cashInIconIds[postion]));
+            fragment.curSelectedIv.setBackground(fragment.getResources().getDrawable(fragment.cashInIconIds[postion]));
             fragment.curSelectedIv.setSelected(true);
         }
     }

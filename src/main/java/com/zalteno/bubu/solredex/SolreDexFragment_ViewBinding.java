@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.handmark.xnumberkeyboard.android.XNumberKeyboardView;
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SolreDexFragment's view fields and sends clicks on five views to its onViewClicked. Each
@@ -45,71 +45,71 @@ public class SolreDexFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cashOutTv = d_2.b(source, R.id.cash_out_tv, "field 'cashOutTv'", TextView.class);
-    view = d_2.a(source, R.id.cash_out_rl, "field 'cashOutRl' and method 'onViewClicked'");
-    target.cashOutRl = d_2.a(view, R.id.cash_out_rl, "field 'cashOutRl'", RelativeLayout.class);
+    target.cashOutTv = Utils.findRequiredViewAsType(source, R.id.cash_out_tv, "field 'cashOutTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cash_out_rl, "field 'cashOutRl' and method 'onViewClicked'");
+    target.cashOutRl = Utils.castView(view, R.id.cash_out_rl, "field 'cashOutRl'", RelativeLayout.class);
     viewCashOutRl = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cashInTv = d_2.b(source, R.id.cash_in_tv, "field 'cashInTv'", TextView.class);
-    view = d_2.a(source, R.id.cash_in_rl, "field 'cashInRl' and method 'onViewClicked'");
-    target.cashInRl = d_2.a(view, R.id.cash_in_rl, "field 'cashInRl'", RelativeLayout.class);
+    target.cashInTv = Utils.findRequiredViewAsType(source, R.id.cash_in_tv, "field 'cashInTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cash_in_rl, "field 'cashInRl' and method 'onViewClicked'");
+    target.cashInRl = Utils.castView(view, R.id.cash_in_rl, "field 'cashInRl'", RelativeLayout.class);
     viewCashInRl = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = d_2.a(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
-    target.cancelTv = d_2.a(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
+    target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
     viewCancelTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = d_2.a(source, R.id.cancel_operate_tv, "field 'cancelOperateTv' and method 'onViewClicked'");
-    target.cancelOperateTv = d_2.a(view, R.id.cancel_operate_tv, "field 'cancelOperateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_operate_tv, "field 'cancelOperateTv' and method 'onViewClicked'");
+    target.cancelOperateTv = Utils.castView(view, R.id.cancel_operate_tv, "field 'cancelOperateTv'", TextView.class);
     viewCancelOperateTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.keyboardView = d_2.b(source, R.id.view_keyboard, "field 'keyboardView'", XNumberKeyboardView.class);
-    target.curSelectedIv = d_2.b(source, R.id.cur_selected_iv, "field 'curSelectedIv'", ImageView.class);
-    target.curSelectedTv = d_2.b(source, R.id.cur_selected_tv, "field 'curSelectedTv'", TextView.class);
-    target.curInputMoneyTv = d_2.b(source, R.id.cur_input_money_tv, "field 'curInputMoneyTv'", TextView.class);
+    target.keyboardView = Utils.findRequiredViewAsType(source, R.id.view_keyboard, "field 'keyboardView'", XNumberKeyboardView.class);
+    target.curSelectedIv = Utils.findRequiredViewAsType(source, R.id.cur_selected_iv, "field 'curSelectedIv'", ImageView.class);
+    target.curSelectedTv = Utils.findRequiredViewAsType(source, R.id.cur_selected_tv, "field 'curSelectedTv'", TextView.class);
+    target.curInputMoneyTv = Utils.findRequiredViewAsType(source, R.id.cur_input_money_tv, "field 'curInputMoneyTv'", TextView.class);
     // cashHintTv is requested as EditText.class, so the view at cash_hint_tv is treated as an
     // EditText despite the Tv suffix.
-    target.cashHintTv = d_2.b(source, R.id.cash_hint_tv, "field 'cashHintTv'", EditText.class);
-    view = d_2.a(source, R.id.cash_time_tv, "field 'cashTimeTv' and method 'onViewClicked'");
-    target.cashTimeTv = d_2.a(view, R.id.cash_time_tv, "field 'cashTimeTv'", TextView.class);
+    target.cashHintTv = Utils.findRequiredViewAsType(source, R.id.cash_hint_tv, "field 'cashHintTv'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cash_time_tv, "field 'cashTimeTv' and method 'onViewClicked'");
+    target.cashTimeTv = Utils.castView(view, R.id.cash_time_tv, "field 'cashTimeTv'", TextView.class);
     viewCashTimeTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.jokeTopBg = d_2.b(source, R.id.joke_top_bg, "field 'jokeTopBg'", RelativeLayout.class);
-    target.bottomViewRl = d_2.b(source, R.id.bottom_view_rl, "field 'bottomViewRl'", RelativeLayout.class);
-    target.cashOutBottomLine = d_2.a(source, R.id.cash_out_bottom_line, "field 'cashOutBottomLine'");
-    target.cashInBottomLine = d_2.a(source, R.id.cash_in_bottom_line, "field 'cashInBottomLine'");
-    target.topHintLayout = d_2.b(source, R.id.top_hint_layout, "field 'topHintLayout'", RelativeLayout.class);
-    target.cashHineLine = d_2.a(source, R.id.cash_hine_line, "field 'cashHineLine'");
-    target.cashHintIv = d_2.b(source, R.id.cash_hint_iv, "field 'cashHintIv'", ImageView.class);
-    target.gridViewCashOut = d_2.b(source, R.id.grid_view, "field 'gridViewCashOut'", GridView.class);
-    target.fragmentContentCashOutRl = d_2.b(source, R.id.fragment_content_cash_out_rl, "field 'fragmentContentCashOutRl'", RelativeLayout.class);
-    target.gridViewCashIn = d_2.b(source, R.id.grid_view_cash_in, "field 'gridViewCashIn'", GridView.class);
-    target.fragmentContentCashInRl = d_2.b(source, R.id.fragment_content_cash_in_rl, "field 'fragmentContentCashInRl'", RelativeLayout.class);
+    target.jokeTopBg = Utils.findRequiredViewAsType(source, R.id.joke_top_bg, "field 'jokeTopBg'", RelativeLayout.class);
+    target.bottomViewRl = Utils.findRequiredViewAsType(source, R.id.bottom_view_rl, "field 'bottomViewRl'", RelativeLayout.class);
+    target.cashOutBottomLine = Utils.findRequiredView(source, R.id.cash_out_bottom_line, "field 'cashOutBottomLine'");
+    target.cashInBottomLine = Utils.findRequiredView(source, R.id.cash_in_bottom_line, "field 'cashInBottomLine'");
+    target.topHintLayout = Utils.findRequiredViewAsType(source, R.id.top_hint_layout, "field 'topHintLayout'", RelativeLayout.class);
+    target.cashHineLine = Utils.findRequiredView(source, R.id.cash_hine_line, "field 'cashHineLine'");
+    target.cashHintIv = Utils.findRequiredViewAsType(source, R.id.cash_hint_iv, "field 'cashHintIv'", ImageView.class);
+    target.gridViewCashOut = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridViewCashOut'", GridView.class);
+    target.fragmentContentCashOutRl = Utils.findRequiredViewAsType(source, R.id.fragment_content_cash_out_rl, "field 'fragmentContentCashOutRl'", RelativeLayout.class);
+    target.gridViewCashIn = Utils.findRequiredViewAsType(source, R.id.grid_view_cash_in, "field 'gridViewCashIn'", GridView.class);
+    target.fragmentContentCashInRl = Utils.findRequiredViewAsType(source, R.id.fragment_content_cash_in_rl, "field 'fragmentContentCashInRl'", RelativeLayout.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ import com.zalteno.bubu.rpc.data.solredex.SolreDexListDayItem;
 import com.zalteno.bubu.rpc.data.solredex.SolreDexListItem;
 import com.zalteno.jidianzhang.R;
 
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -106,7 +106,7 @@ public class SolreDexListFragment extends BaseFragment {
                 startDate.set(2010, 1, 1);
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(2030, 1, 1);
-                FragmentActivity timeAdjustActivity = g();
+                FragmentActivity timeAdjustActivity = getActivity();
                 ListDateSelectListener listener = new ListDateSelectListener(this);
                 g.c.a.g.a selectTimeBuilder = new g.c.a.g.a(2);
                 selectTimeBuilder.B = timeAdjustActivity;
@@ -119,8 +119,8 @@ public class SolreDexListFragment extends BaseFragment {
                 selectTimeBuilder.E = "选择时间";
                 selectTimeBuilder.T = false;
                 selectTimeBuilder.H = Color.BLACK;
-                selectTimeBuilder.F = A().getColor(R.color.yellow_1);
-                selectTimeBuilder.G = A().getColor(R.color.color_999999);
+                selectTimeBuilder.F = getResources().getColor(R.color.yellow_1);
+                selectTimeBuilder.G = getResources().getColor(R.color.color_999999);
                 selectTimeBuilder.g_3 = startDate;
                 selectTimeBuilder.h = endDate;
                 // The picker opens on the current date.
@@ -132,8 +132,8 @@ public class SolreDexListFragment extends BaseFragment {
             case R.id.sign_reward_iv:
                 // The page switch applies only when hosted by HomeActivity; otherwise the click
                 // does nothing.
-                if(g() instanceof HomeActivity){
-                    ((HomeActivity)g()).setPage(3);
+                if(getActivity() instanceof HomeActivity){
+                    ((HomeActivity)getActivity()).setPage(3);
                 }
                 break;
         }
@@ -269,7 +269,7 @@ public class SolreDexListFragment extends BaseFragment {
             // Recycled rows carry their holder in the tag, so child views are looked up by id only
             // when a row is inflated.
             if (convertView == null) {
-                convertView = LayoutInflater.from(n())
+                convertView = LayoutInflater.from(getContext())
                         .inflate(R.layout.solredex_item_expandablelistview_group, parent, false);
                 groupViewHolder = new GroupViewHolder();
                 groupViewHolder.tvDate = (TextView) convertView.findViewById(R.id.date_tv);
@@ -301,7 +301,7 @@ public class SolreDexListFragment extends BaseFragment {
             }
             ChildViewHolder childViewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(n())
+                convertView = LayoutInflater.from(getContext())
                         .inflate(R.layout.solredex_item_expandablelistview_child, parent, false);
                 childViewHolder = new ChildViewHolder();
                 childViewHolder.ivType = (ImageView) convertView.findViewById(R.id.book_type_iv);
@@ -314,7 +314,7 @@ public class SolreDexListFragment extends BaseFragment {
             }
             final SolreDexListItem turnItemContentBean = groupList.get(groupPosition)
                     .list.get(childPosition);
-            j_2.b(n()).a(turnItemContentBean.icon).a(childViewHolder.ivType);
+            Glide.with(getContext()).load(turnItemContentBean.icon).into(childViewHolder.ivType);
             childViewHolder.tvTypeContent.setText(turnItemContentBean.type_name);
             childViewHolder.tvMoney.setText(turnItemContentBean.money);
             childViewHolder.tvRemark.setText(turnItemContentBean.remark);

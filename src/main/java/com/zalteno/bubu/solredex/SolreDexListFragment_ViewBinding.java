@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SolreDexListFragment's views. Three of them forward clicks to onViewClicked, whose switch
@@ -40,53 +40,53 @@ public class SolreDexListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = d_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = d_2.a(source, R.id.sign_reward_tv, "field 'signRewardTv' and method 'onViewClicked'");
-    target.signRewardTv = d_2.a(view, R.id.sign_reward_tv, "field 'signRewardTv'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sign_reward_tv, "field 'signRewardTv' and method 'onViewClicked'");
+    target.signRewardTv = Utils.castView(view, R.id.sign_reward_tv, "field 'signRewardTv'", TextView.class);
     viewSignRewardTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = d_2.a(source, R.id.sign_reward_iv, "field 'signRewardIv' and method 'onViewClicked'");
-    target.signRewardIv = d_2.a(view, R.id.sign_reward_iv, "field 'signRewardIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sign_reward_iv, "field 'signRewardIv' and method 'onViewClicked'");
+    target.signRewardIv = Utils.castView(view, R.id.sign_reward_iv, "field 'signRewardIv'", ImageView.class);
     viewSignRewardIv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.topSolreDexRl = d_2.b(source, R.id.top_book_keep_rl, "field 'topSolreDexRl'", RelativeLayout.class);
-    target.tvTimeYear = d_2.b(source, R.id.tv_time_year, "field 'tvTimeYear'", TextView.class);
-    target.tvTimeMonth = d_2.b(source, R.id.tv_time_month, "field 'tvTimeMonth'", TextView.class);
-    target.ivTimeMonth = d_2.b(source, R.id.iv_time_month, "field 'ivTimeMonth'", ImageView.class);
-    view = d_2.a(source, R.id.change_date_rl, "field 'changeDateRl' and method 'onViewClicked'");
-    target.changeDateRl = d_2.a(view, R.id.change_date_rl, "field 'changeDateRl'", RelativeLayout.class);
+    target.topSolreDexRl = Utils.findRequiredViewAsType(source, R.id.top_book_keep_rl, "field 'topSolreDexRl'", RelativeLayout.class);
+    target.tvTimeYear = Utils.findRequiredViewAsType(source, R.id.tv_time_year, "field 'tvTimeYear'", TextView.class);
+    target.tvTimeMonth = Utils.findRequiredViewAsType(source, R.id.tv_time_month, "field 'tvTimeMonth'", TextView.class);
+    target.ivTimeMonth = Utils.findRequiredViewAsType(source, R.id.iv_time_month, "field 'ivTimeMonth'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.change_date_rl, "field 'changeDateRl' and method 'onViewClicked'");
+    target.changeDateRl = Utils.castView(view, R.id.change_date_rl, "field 'changeDateRl'", RelativeLayout.class);
     viewChangeDateRl = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCashInDesc = d_2.b(source, R.id.tv_cash_in_desc, "field 'tvCashInDesc'", TextView.class);
-    target.tvCashInDetail = d_2.b(source, R.id.tv_cash_in_detail, "field 'tvCashInDetail'", TextView.class);
+    target.tvCashInDesc = Utils.findRequiredViewAsType(source, R.id.tv_cash_in_desc, "field 'tvCashInDesc'", TextView.class);
+    target.tvCashInDetail = Utils.findRequiredViewAsType(source, R.id.tv_cash_in_detail, "field 'tvCashInDetail'", TextView.class);
     // cashInRl and cashOutRl are bound as plain fields here, with no click listener.
-    target.cashInRl = d_2.b(source, R.id.cash_in_rl, "field 'cashInRl'", RelativeLayout.class);
-    target.tvCashOutDesc = d_2.b(source, R.id.tv_cash_out_desc, "field 'tvCashOutDesc'", TextView.class);
-    target.tvCashOutDetail = d_2.b(source, R.id.tv_cash_out_detail, "field 'tvCashOutDetail'", TextView.class);
-    target.cashOutRl = d_2.b(source, R.id.cash_out_rl, "field 'cashOutRl'", RelativeLayout.class);
-    target.midContentRl = d_2.b(source, R.id.mid_content_rl, "field 'midContentRl'", RelativeLayout.class);
-    target.expandableListView = d_2.b(source, R.id.expandable_listview, "field 'expandableListView'", ExpandableListView.class);
+    target.cashInRl = Utils.findRequiredViewAsType(source, R.id.cash_in_rl, "field 'cashInRl'", RelativeLayout.class);
+    target.tvCashOutDesc = Utils.findRequiredViewAsType(source, R.id.tv_cash_out_desc, "field 'tvCashOutDesc'", TextView.class);
+    target.tvCashOutDetail = Utils.findRequiredViewAsType(source, R.id.tv_cash_out_detail, "field 'tvCashOutDetail'", TextView.class);
+    target.cashOutRl = Utils.findRequiredViewAsType(source, R.id.cash_out_rl, "field 'cashOutRl'", RelativeLayout.class);
+    target.midContentRl = Utils.findRequiredViewAsType(source, R.id.mid_content_rl, "field 'midContentRl'", RelativeLayout.class);
+    target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expandable_listview, "field 'expandableListView'", ExpandableListView.class);
     // initView also disables the view at this id through its own findViewById.
-    target.swipeRefresh = d_2.b(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.llListLayout = d_2.b(source, R.id.ll_list_layout, "field 'llListLayout'", LinearLayout.class);
-    target.noDataImage = d_2.b(source, R.id.no_data_image, "field 'noDataImage'", ImageView.class);
-    target.warnMessage1 = d_2.b(source, R.id.warn_message_1, "field 'warnMessage1'", TextView.class);
-    target.rlNoData = d_2.b(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.llListLayout = Utils.findRequiredViewAsType(source, R.id.ll_list_layout, "field 'llListLayout'", LinearLayout.class);
+    target.noDataImage = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'noDataImage'", ImageView.class);
+    target.warnMessage1 = Utils.findRequiredViewAsType(source, R.id.warn_message_1, "field 'warnMessage1'", TextView.class);
+    target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
   }
 
   @Override

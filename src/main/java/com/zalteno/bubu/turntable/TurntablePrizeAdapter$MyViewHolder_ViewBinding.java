@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the prize row holder: the constructor assigns all five view fields, and unbind
@@ -22,12 +22,12 @@ public class TurntablePrizeAdapter$MyViewHolder_ViewBinding implements Unbinder 
       TurntablePrizeAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.prize_img = d_2.b(source, R.id.prize_img, "field 'prize_img'", ImageView.class);
-    target.prize_name = d_2.b(source, R.id.prize_name, "field 'prize_name'", TextView.class);
-    target.prize_price = d_2.b(source, R.id.prize_price, "field 'prize_price'", TextView.class);
-    target.prize_count = d_2.b(source, R.id.prize_count, "field 'prize_count'", ProgressBar.class);
+    target.prize_img = Utils.findRequiredViewAsType(source, R.id.prize_img, "field 'prize_img'", ImageView.class);
+    target.prize_name = Utils.findRequiredViewAsType(source, R.id.prize_name, "field 'prize_name'", TextView.class);
+    target.prize_price = Utils.findRequiredViewAsType(source, R.id.prize_price, "field 'prize_price'", TextView.class);
+    target.prize_count = Utils.findRequiredViewAsType(source, R.id.prize_count, "field 'prize_count'", ProgressBar.class);
     target.prize_count_text =
-        d_2.b(source, R.id.prize_count_text, "field 'prize_count_text'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.prize_count_text, "field 'prize_count_text'", TextView.class);
   }
 
   @Override public void unbind() {

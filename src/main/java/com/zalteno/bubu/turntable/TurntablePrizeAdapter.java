@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zalteno.bubu.rpc.data.turntable.DataTurntablePrize;
 import com.zalteno.jidianzhang.R;
 
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class TurntablePrizeAdapter extends RecyclerView.Adapter {
     DataTurntablePrize item = prizes.get(position);
     // An empty icon skips the image load entirely.
     if (!TextUtils.isEmpty(item.icon)) {
-      j_2.b(context).a(item.icon).a(myViewHolder.prize_img);
+      Glide.with(context).load(item.icon).into(myViewHolder.prize_img);
     }
     myViewHolder.prize_name.setText(item.title);
     myViewHolder.prize_price.setText("价值￥" + item.price);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the record row: assigns both text fields, and unbind nulls them.
@@ -19,8 +19,8 @@ public class TurntableRecordAdapter$MyViewHolder_ViewBinding implements Unbinder
       TurntableRecordAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.record_name = d_2.b(source, R.id.record_name, "field 'record_name'", TextView.class);
-    target.record_time = d_2.b(source, R.id.record_time, "field 'record_time'", TextView.class);
+    target.record_name = Utils.findRequiredViewAsType(source, R.id.record_name, "field 'record_name'", TextView.class);
+    target.record_time = Utils.findRequiredViewAsType(source, R.id.record_time, "field 'record_time'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -21,12 +21,12 @@ import com.zalteno.jidianzhang.R;
 import app.device.DeviceInfo;
 import app.util.AdPicker;
 
-import e.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 /*
  * 转盘详情
  */
-public class TurntableRuleDialog extends l_2 {
+public class TurntableRuleDialog extends AlertDialog {
   public DataTurntable turntable;
   public NestedScrollView dialog_rule_scrollview;
   public TextView rule_content;
@@ -67,7 +67,7 @@ public class TurntableRuleDialog extends l_2 {
             DeviceInfo.screenHeight - marginTB * 2);
 
     view.setLayoutParams(viewParams);
-    a(view, padding, 0, padding, 0);
+    setView(view, padding, 0, padding, 0);
   }
 
   /**

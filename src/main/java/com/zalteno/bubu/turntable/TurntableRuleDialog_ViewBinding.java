@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rule dialog's views and its OK button click.
@@ -27,13 +27,13 @@ public class TurntableRuleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.dialog_rule_scrollview =
-        d_2.b(source, R.id.dialog_rule_scrollview, "field 'dialog_rule_scrollview'", NestedScrollView.class);
-    target.rule_content = d_2.b(source, R.id.rule_content, "field 'rule_content'", TextView.class);
-    target.rule_time = d_2.b(source, R.id.rule_time, "field 'rule_time'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.dialog_rule_scrollview, "field 'dialog_rule_scrollview'", NestedScrollView.class);
+    target.rule_content = Utils.findRequiredViewAsType(source, R.id.rule_content, "field 'rule_content'", TextView.class);
+    target.rule_time = Utils.findRequiredViewAsType(source, R.id.rule_time, "field 'rule_time'", TextView.class);
     // The OK button is not stored on the dialog, only here.
-    View view = okView = d_2.a(source, R.id.dialog_rule_ok, "method 'onClick'");
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    View view = okView = Utils.findRequiredView(source, R.id.dialog_rule_ok, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -40,12 +40,12 @@ import app.turntable2.WinningNoticeCountdownConsumer;
 import app.turntable2.WinningNoticeRefreshConsumer;
 import app.util.AdPicker;
 
-import e.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
 
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
-import h.a.k_2;
-import h.a.x.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 /*
  * 抽奖获奖
  */
-public class TurntableWinningNoticeDialog extends l_2 {
+public class TurntableWinningNoticeDialog extends AlertDialog {
   /**
    * Must be a TurntableNoticeListener; both refresh paths cast it to that type.
    */
@@ -100,7 +100,7 @@ public class TurntableWinningNoticeDialog extends l_2 {
   /**
    * Kept so dismissal and disposeTimer can stop the countdown consumer.
    */
-  public b timerSubscription;
+  public Disposable timerSubscription;
 
   public TurntableWinningNoticeDialog(Context context, DataTurntableRaffleRet raffleRet) {
     super(context, 0);
@@ -120,8 +120,8 @@ public class TurntableWinningNoticeDialog extends l_2 {
     winning_bg.setLayoutParams(winning_bgParams);
     // raffleRet must not be null; it is read throughout the constructor.
     if (!TextUtils.isEmpty(raffleRet.icon)) {
-      j_2.b(this.context).a(raffleRet.icon).a(fragment_icon);
-      j_2.b(this.context).a(raffleRet.icon).a(prize_fragment_icon);
+      Glide.with(this.context).load(raffleRet.icon).into(fragment_icon);
+      Glide.with(this.context).load(raffleRet.icon).into(prize_fragment_icon);
     }
     fragment_count.setText(raffleRet.user_num + " / " + raffleRet.num);
 
@@ -153,10 +153,10 @@ public class TurntableWinningNoticeDialog extends l_2 {
     getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     setOnDismissListener(dismissListener);
     int padding = AdPicker.dp2px(getContext(), 10);
-    a(view, padding, 0, padding, 0);
+    setView(view, padding, 0, padding, 0);
 
-    k_2 timerObservable =
-        k_2.interval(0L, 1000L, TimeUnit.MILLISECONDS);
+    Observable<Long> timerObservable =
+        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS);
     // Started only after the views are bound; the consumer gets this dialog.
     timerSubscription =
         RxUtils.schedule(timerObservable).subscribe(new WinningNoticeCountdownConsumer(this));
@@ -239,7 +239,7 @@ public class TurntableWinningNoticeDialog extends l_2 {
           if (ad != null && !TextUtils.isEmpty(ad.code)) {
             RewardVideoActivity.launch((Activity) context, ad.code,
                 raffleRet.activity_id);
-            k_2.timer(3000L, TimeUnit.MILLISECONDS)
+            Observable.timer(3000L, TimeUnit.MILLISECONDS)
                 .subscribe(new WinningNoticeRefreshConsumer(this));
           }
         }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the winning dialog's views and the OK and double button clicks.
@@ -31,44 +31,44 @@ public class TurntableWinningNoticeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.prize_fragment_count =
-        d_2.b(source, R.id.prize_fragment_count, "field 'prize_fragment_count'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.prize_fragment_count, "field 'prize_fragment_count'", TextView.class);
     target.prize_fragment_icon =
-        d_2.b(source, R.id.prize_fragment_icon, "field 'prize_fragment_icon'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.prize_fragment_icon, "field 'prize_fragment_icon'", ImageView.class);
     target.prize_fragment_name =
-        d_2.b(source, R.id.prize_fragment_name, "field 'prize_fragment_name'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.prize_fragment_name, "field 'prize_fragment_name'", TextView.class);
     target.prize_shinning =
-        d_2.b(source, R.id.prize_shinning, "field 'prize_shinning'", ImageView.class);
-    target.fragment_icon = d_2.b(source, R.id.fragment_icon, "field 'fragment_icon'", ImageView.class);
-    target.fragment_count = d_2.b(source, R.id.fragment_count, "field 'fragment_count'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.prize_shinning, "field 'prize_shinning'", ImageView.class);
+    target.fragment_icon = Utils.findRequiredViewAsType(source, R.id.fragment_icon, "field 'fragment_icon'", ImageView.class);
+    target.fragment_count = Utils.findRequiredViewAsType(source, R.id.fragment_count, "field 'fragment_count'", TextView.class);
     target.winning_rest_times =
-        d_2.b(source, R.id.winning_rest_times, "field 'winning_rest_times'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.winning_rest_times, "field 'winning_rest_times'", TextView.class);
     target.winning_ad_layout =
-        d_2.b(source, R.id.winning_ad_layout, "field 'winning_ad_layout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.winning_ad_layout, "field 'winning_ad_layout'", LinearLayout.class);
     // winning_ok is both a field and a click target, so the same view is used for both.
-    View view = d_2.a(source, R.id.winning_ok, "field 'winning_ok' and method 'onClick'");
-    target.winning_ok = d_2.a(view, R.id.winning_ok, "field 'winning_ok'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.winning_ok, "field 'winning_ok' and method 'onClick'");
+    target.winning_ok = Utils.castView(view, R.id.winning_ok, "field 'winning_ok'", TextView.class);
     okView = view;
     // Both buttons route to target.onClick, which switches on the view id.
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     target.winning_bg =
-        d_2.b(source, R.id.winning_bg, "field 'winning_bg'", NestedScrollView.class);
+        Utils.findRequiredViewAsType(source, R.id.winning_bg, "field 'winning_bg'", NestedScrollView.class);
     // The double button is bound like OK: the field is set and the click is forwarded.
-    View view2 = d_2.a(source, R.id.winning_double, "field 'winning_double' and method 'onClick'");
-    target.winning_double = d_2.a(view2, R.id.winning_double, "field 'winning_double'", TextView.class);
+    View view2 = Utils.findRequiredView(source, R.id.winning_double, "field 'winning_double' and method 'onClick'");
+    target.winning_double = Utils.castView(view2, R.id.winning_double, "field 'winning_double'", TextView.class);
     doubleView = view2;
-    view2.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     target.winning_double_text =
-        d_2.b(source, R.id.winning_double_text, "field 'winning_double_text'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.winning_double_text, "field 'winning_double_text'", TextView.class);
     target.winning_fragment_layout =
-        d_2.b(source, R.id.winning_fragment_layout, "field 'winning_fragment_layout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.winning_fragment_layout, "field 'winning_fragment_layout'", LinearLayout.class);
   }
 
   @Override public void unbind() {

@@ -23,7 +23,7 @@ import com.zalteno.bubu.rpc.data.turntable.DataTurntable;
 import com.zalteno.bubu.rpc.data.turntable.DataWinningRecord;
 import com.zalteno.jidianzhang.R;
 
-import e.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import g.r.a.d.f.e_2;
 import app.rpc.request.ResultCallbackRelay;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Full-screen dialog that lists winning records for the activity in dataTurntable. Records load 20
  * per page, and pulling up from the bottom asks for more.
  */
-public class TurntableWinningRecordDialog extends l_2 {
+public class TurntableWinningRecordDialog extends AlertDialog {
 
     public Unbinder unbinder;
     public View fill_view;
@@ -75,7 +75,7 @@ public class TurntableWinningRecordDialog extends l_2 {
         adapter = new TurntableRecordAdapter(getContext());
         record_list.setLayoutManager(new LinearLayoutManager(getContext()));
         record_list.setAdapter(adapter);
-        record_list.a(new WinningRecordDecoration(this));
+        record_list.addItemDecoration(new WinningRecordDecoration(this));
         record_list.setNestedScrollingEnabled(false);
 
         ViewGroup.MarginLayoutParams fill_layoutParams = (ConstraintLayout.LayoutParams) fill_view.getLayoutParams();
@@ -99,7 +99,7 @@ public class TurntableWinningRecordDialog extends l_2 {
         getWindow().setLayout(-1, -1);
         setOnDismissListener(dismissListener);
         e_2.a(getContext(), 10.0f);
-        c.a(view);
+        setView(view);
         // The first page is requested as soon as the dialog is built.
         loadRecords(0);
         // Fades the shine image from invisible to fully opaque once over 2 s. Fill-after keeps it
@@ -121,7 +121,7 @@ public class TurntableWinningRecordDialog extends l_2 {
         RpcResultCallback callback = new RpcResultCallback<ArrayList<DataWinningRecord>>() {
             @Override
             public void onResult(RpcResult<ArrayList<DataWinningRecord>> result) {
-                record_pull_to_refresh.l();
+                record_pull_to_refresh.onRefreshComplete();
                 // A null or empty page steps pageIndex back and sets noMoreData. The records
                 // already shown stay as they are.
                 if (result.data == null || result.data.size() == 0) {
@@ -142,7 +142,7 @@ public class TurntableWinningRecordDialog extends l_2 {
 
             @Override
             public void onError(Throwable th) {
-                record_pull_to_refresh.l();
+                record_pull_to_refresh.onRefreshComplete();
             }
         };
         g.a.a.a.a.a(service.api.getWinningRecords(s, page, 20))

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.handmark.pulltorefresh.library.PullToRefreshNestedScrollView;
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from the inflated layout and sends clicks on record_ok to the
@@ -27,15 +27,15 @@ public class TurntableWinningRecordDialog_ViewBinding implements Unbinder {
 
     public TurntableWinningRecordDialog_ViewBinding(final TurntableWinningRecordDialog target, View view) {
         this.target = target;
-        target.fill_view = d_2.a(view, R.id.fill_view, "field 'fill_view'");
-        target.record_list = d_2.b(view, R.id.record_list, "field 'record_list'", RecyclerView.class);
-        target.record_dialog_shinning = d_2.b(view, R.id.record_dialog_shinning, "field 'record_dialog_shinning'", ImageView.class);
-        target.gift_bg = d_2.b(view, R.id.gift_bg, "field 'gift_bg'", ConstraintLayout.class);
-        target.record_pull_to_refresh = d_2.b(view, R.id.record_pull_to_refresh, "field 'record_pull_to_refresh'", PullToRefreshNestedScrollView.class);
-        okView = d_2.a(view, R.id.record_ok, "method 'onClick'");
-        okView.setOnClickListener(new c_2() {
+        target.fill_view = Utils.findRequiredView(view, R.id.fill_view, "field 'fill_view'");
+        target.record_list = Utils.findRequiredViewAsType(view, R.id.record_list, "field 'record_list'", RecyclerView.class);
+        target.record_dialog_shinning = Utils.findRequiredViewAsType(view, R.id.record_dialog_shinning, "field 'record_dialog_shinning'", ImageView.class);
+        target.gift_bg = Utils.findRequiredViewAsType(view, R.id.gift_bg, "field 'gift_bg'", ConstraintLayout.class);
+        target.record_pull_to_refresh = Utils.findRequiredViewAsType(view, R.id.record_pull_to_refresh, "field 'record_pull_to_refresh'", PullToRefreshNestedScrollView.class);
+        okView = Utils.findRequiredView(view, R.id.record_ok, "method 'onClick'");
+        okView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

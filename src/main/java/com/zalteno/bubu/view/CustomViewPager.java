@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import e.w.a.b;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * @packages ：com.zalteno.bubu.view
  * @class ：CustomViewPager
  */
-public class CustomViewPager extends b {
+public class CustomViewPager extends ViewPager {
     /**
      * Swiping is off by default. setSlidingEnable(true) is needed before touches can change pages.
      */

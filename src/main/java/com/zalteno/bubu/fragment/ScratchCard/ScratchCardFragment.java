@@ -24,7 +24,7 @@ import com.zalteno.bubu.scratchcard.HeaderView;
 import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
 import com.zalteno.jidianzhang.R;
 
-import e.q.c.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adkit.core.data.pick.AdPicker;
 import app.device.ActivityRouter;
@@ -40,12 +40,12 @@ import app.ui.base.BaseFragment;
 import app.ui.base.MarkerInterface;
 import app.ui.scratch.ScratchCardCallback;
 import app.util.text.outline.RxUtils;
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import l.b.a.c_2;
-import l.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -88,10 +88,10 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
         // The adapter is attached to the list only after data arrives in loadScratchCardInfo, so
         // the list stays empty until then.
         adapter = new ScratchCardAdapter(activity);
-        h_2 dividerItemDecoration =
-                new h_2(activity, 1);
-        dividerItemDecoration.a(e.h.f.a.c(activity, R.drawable.shape_txt_bg_15));
-        recyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(activity, 1);
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_txt_bg_15));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
@@ -125,9 +125,9 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
                         ImageView avatarIV = flipperView.findViewById(R.id.image_srcatchcard_avatar);
                         TextView awardInfoTV = flipperView.findViewById(R.id.tv_scratch_card_award_info);
 
-                        g.d.a.f_2 load = j_2.a(activity).a(notice.icon);
-                        load.a(new g.d.a.q.j.d.d_2[]{new CircleCropTransform(activity)});
-                        load.a(avatarIV);
+                        com.bumptech.glide.DrawableTypeRequest<String> load = Glide.with(activity).load(notice.icon);
+                        load.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(activity)});
+                        load.into(avatarIV);
                         RxUtils.appendWithSuffixAndSetText(new StringBuilder().append("用户").append(notice.name)
                                 .append("刮中"), notice.money, "元现金", awardInfoTV);
                         viewFlipperNotice.addView(flipperView);
@@ -154,23 +154,23 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Each branch checks first, so repeated calls with the same visibility act only once.
         if (isVisibleToUser) {
-            if (!c_2.b().a(this)) {
-                c_2.b().c(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } else {
-            if (c_2.b().a(this)) {
-                c_2.b().d(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }
 
     @Override
-    public void k0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // Reloads the card info and the sign state each time this runs.
         loadScratchCardInfo();
 
@@ -181,7 +181,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
     /**
      * Delivered on the main thread, so the view and activity calls below are allowed.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScratchCompleteEvent event) {
         if (event.getType() == ScratchCompleteEvent.ScratchEventType.SCRATCH_CARD_ITEM_CLICK) {
             clickedPage = (ScratchcardInfo.PageContent) event.getBundle().getSerializable("item");
@@ -193,7 +193,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
 
                     Intent intent = new Intent(activity, ScratchCardLotteryActivity.class);
                     intent.putExtra("id", clickedPage.pos);
-                    a(intent);
+                    startActivity(intent);
 
                     // Every sixth run also plays a video after the lottery opens. For example,
                     // total_run 6 or 12 plays one, while 0 or 7 does not.
@@ -211,7 +211,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
 
                     Intent intent = new Intent(activity, ScratchCardLotteryActivity.class);
                     intent.putExtra("id", clickedPage.pos);
-                    a(intent);
+                    startActivity(intent);
 
                     // This card type always plays a video after opening the lottery.
                     playRewardVideo();
@@ -272,7 +272,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
         // Open the rank in a new page
 
         Intent intent = new Intent(activity, ScratchCardRankActivity.class);
-        a(intent);
+        startActivity(intent);
     }
 
     public void openSign() {
@@ -285,13 +285,13 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        DeviceInfo.updateScreenSize(n());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DeviceInfo.updateScreenSize(getContext());
     }
 }

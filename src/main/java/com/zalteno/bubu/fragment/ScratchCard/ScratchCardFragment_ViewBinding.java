@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zalteno.bubu.scratchcard.HeaderView;
 import com.zalteno.jidianzhang.R;
 
-import f.c.c_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ScratchCardFragment's views by id and wires five clickable views to their handler methods.
@@ -36,59 +36,59 @@ public class ScratchCardFragment_ViewBinding implements Unbinder {
 
         View view;
         // Each clickable view is looked up once, cast into its field, then kept in its own field
-        // so its listener can be removed in a().
-        view = d_2.a(source, R.id.image_scratchcard_back, "field 'imageBack' and method 'close'");
-        target.imageBack = d_2.a(view, R.id.image_scratchcard_back, "field 'imageBack'", ImageView.class);
+        // so its listener can be removed in unbind().
+        view = Utils.findRequiredView(source, R.id.image_scratchcard_back, "field 'imageBack' and method 'close'");
+        target.imageBack = Utils.castView(view, R.id.image_scratchcard_back, "field 'imageBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.close();
             }
         });
-        target.viewFlipperNotice = d_2.b(source, R.id.vf_scratchcard_info, "field 'viewFlipperNotice'", ViewFlipper.class);
-        view = d_2.a(source, R.id.relative_scratchcard_rule, "field 'relativeRule' and method 'openRule'");
-        target.relativeRule = d_2.a(view, R.id.relative_scratchcard_rule, "field 'relativeRule'", RelativeLayout.class);
+        target.viewFlipperNotice = Utils.findRequiredViewAsType(source, R.id.vf_scratchcard_info, "field 'viewFlipperNotice'", ViewFlipper.class);
+        view = Utils.findRequiredView(source, R.id.relative_scratchcard_rule, "field 'relativeRule' and method 'openRule'");
+        target.relativeRule = Utils.castView(view, R.id.relative_scratchcard_rule, "field 'relativeRule'", RelativeLayout.class);
         ruleView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openRule();
             }
         });
-        view = d_2.a(source, R.id.image_scratchcard_award, "field 'imageAward' and method 'openAward'");
-        target.imageAward = d_2.a(view, R.id.image_scratchcard_award, "field 'imageAward'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_scratchcard_award, "field 'imageAward' and method 'openAward'");
+        target.imageAward = Utils.castView(view, R.id.image_scratchcard_award, "field 'imageAward'", ImageView.class);
         awardView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openAward();
             }
         });
-        view = d_2.a(source, R.id.image_scratchcard_rank, "field 'imageRank' and method 'openRank'");
-        target.imageRank = d_2.a(view, R.id.image_scratchcard_rank, "field 'imageRank'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_scratchcard_rank, "field 'imageRank' and method 'openRank'");
+        target.imageRank = Utils.castView(view, R.id.image_scratchcard_rank, "field 'imageRank'", ImageView.class);
         rankView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openRank();
             }
         });
-        view = d_2.a(source, R.id.image_scratchcard_sign, "field 'imageSign' and method 'openSign'");
-        target.imageSign = d_2.a(view, R.id.image_scratchcard_sign, "field 'imageSign'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_scratchcard_sign, "field 'imageSign' and method 'openSign'");
+        target.imageSign = Utils.castView(view, R.id.image_scratchcard_sign, "field 'imageSign'", ImageView.class);
         signView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openSign();
             }
         });
-        target.headerView = d_2.b(source, R.id.header_scratchcard, "field 'headerView'", HeaderView.class);
-        target.recyclerView = d_2.b(source, R.id.recycle_scratchcard, "field 'recyclerView'", RecyclerView.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.header_scratchcard, "field 'headerView'", HeaderView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_scratchcard, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ScratchCardFragment target = this.target;
         // target is cleared first, so a second call fails here instead of clearing twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -38,7 +38,7 @@ import com.zalteno.bubu.rpc.data.SignInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -99,8 +99,8 @@ public class HomeFragment extends BaseFragment {
                     // keys.
                     bundle.putSerializable("data", runInfo);
                     bundle.putString("videoCode", videoCode);
-                    dialogFragment.k(bundle);
-                    dialogFragment.a(fragment.s(), "videoDialogFragment");
+                    dialogFragment.setArguments(bundle);
+                    dialogFragment.show(fragment.getFragmentManager(), "videoDialogFragment");
                 }
             }
 
@@ -117,8 +117,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void f(boolean isInit) {
-        super.f(isInit);
+    public void setUserVisibleHint(boolean isInit) {
+        super.setUserVisibleHint(isInit);
         // Home data is requested only on the first call. Later calls rely on pull-to-refresh.
         if (isInit) {
             HomeRequest.instance.load(new HomeInfoCallback(this));
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment {
         // Always seven cells, labelled days 1 to 7. With cursign 3, days 1 to 3 get red text and
         // days 4 to 7 get the unsigned icon.
         for (int i = 0; i < 7; i++) {
-            View signView = LayoutInflater.from(n()).inflate(R.layout.layout_sign_item, llSignContainer, false);
+            View signView = LayoutInflater.from(getContext()).inflate(R.layout.layout_sign_item, llSignContainer, false);
             TextView tvDay = signView.findViewById(R.id.tv_day);
             ImageView ivIcon = signView.findViewById(R.id.iv_icon);
             tvDay.setText("" + (i + 1) + "天");
@@ -167,8 +167,8 @@ public class HomeFragment extends BaseFragment {
         // including a window token and VISIBLE state, so it is not opened over a detached or
         // hidden view.
         if (signInfo.needadd == 1 || signInfo.redcash == 1) {
-            boolean show = L() && !M()
-                    && G != null && G.getWindowToken() != null && G.getVisibility() == View.VISIBLE;
+            boolean show = isAdded() && !isHidden()
+                    && getView() != null && getView().getWindowToken() != null && getView().getVisibility() == View.VISIBLE;
             if (show) {
                 NewSignDialogFragment.show(this, signInfo);
             }
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     ivBottom.setVisibility(View.GONE);
                 }
-                j_2.a(activity).a(data.icon).a(ivBottom);
+                Glide.with(activity).load(data.icon).into(ivBottom);
                 ivBottom.setOnClickListener(new HomeBannerClickListener(this, data));
             }
         }
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
                 // Type 7 tasks use the video layout driven by task.limit, which must be non-null.
                 // All other types use the plain row with a redirect listener.
                 if (task.redirecttype == 7) {
-                    View signView = LayoutInflater.from(n()).inflate(R.layout.item_home_watch_video, container1, false);
+                    View signView = LayoutInflater.from(getContext()).inflate(R.layout.item_home_watch_video, container1, false);
                     TextView tvTitle = signView.findViewById(R.id.tv_title);
                     TextView tvDescription = signView.findViewById(R.id.tv_description);
                     TextView tvPhraseContent = signView.findViewById(R.id.tv_phrase_content);
@@ -221,12 +221,12 @@ public class HomeFragment extends BaseFragment {
                     int remaining = task.limit.day_limit - task.limit.cur_day_limit;
                     tvRemainingTimes.setText(remaining + "");
                     tvTotalTimes.setText("/" + task.limit.day_limit + ")");
-                    j_2.a(activity).a(task.icon).a(ivIcon);
+                    Glide.with(activity).load(task.icon).into(ivIcon);
                     HomeTaskClickListener listener = new HomeTaskClickListener(this, task);
                     // Nothing claimed yet today, so the row is clickable straight away.
                     if (remaining == task.limit.day_limit) {
                         llCountDownTime.setEnabled(true);
-                        llCountDownTime.setBackground(A().getDrawable(R.drawable.shape_home_button_bg));
+                        llCountDownTime.setBackground(getResources().getDrawable(R.drawable.shape_home_button_bg));
                         signView.setOnClickListener(listener);
                         tvCountDownTime.setText("立即领取");
                     } else if (remaining < task.limit.day_limit) {
@@ -237,13 +237,13 @@ public class HomeFragment extends BaseFragment {
                             // here.
                             if (task.limit.cur_interval_limit_ttl > 0) {
                                 llCountDownTime.setEnabled(false);
-                                llCountDownTime.setBackground(A().getDrawable(R.drawable.shape_home_button_gray_bg));
+                                llCountDownTime.setBackground(getResources().getDrawable(R.drawable.shape_home_button_gray_bg));
                                 long total = task.limit.cur_interval_limit_ttl * 1000;
                                 new ClaimCountdownTimer(HomeFragment.this, total, 1000L, tvCountDownTime, llCountDownTime, signView, listener).start();
                             } else {
                                 // The interval has passed, so the row can be claimed again.
                                 llCountDownTime.setEnabled(true);
-                                llCountDownTime.setBackground(A().getDrawable(R.drawable.shape_home_button_bg));
+                                llCountDownTime.setBackground(getResources().getDrawable(R.drawable.shape_home_button_bg));
                                 signView.setOnClickListener(listener);
                                 tvCountDownTime.setText("立即领取");
                             }
@@ -251,20 +251,20 @@ public class HomeFragment extends BaseFragment {
                             // The daily limit is used up. No click listener is set, so the row
                             // does nothing until the next day's data.
                             llCountDownTime.setEnabled(false);
-                            llCountDownTime.setBackground(A().getDrawable(R.drawable.shape_home_button_gray_bg));
+                            llCountDownTime.setBackground(getResources().getDrawable(R.drawable.shape_home_button_gray_bg));
                             tvCountDownTime.setText("明日再领");
                         }
                     } else {
                         // cur_day_limit is negative, which makes remaining exceed day_limit. This
                         // is treated the same as exhausted.
                         llCountDownTime.setEnabled(false);
-                        llCountDownTime.setBackground(A().getDrawable(R.drawable.shape_home_button_gray_bg));
+                        llCountDownTime.setBackground(getResources().getDrawable(R.drawable.shape_home_button_gray_bg));
                         tvCountDownTime.setText("明日再领");
                     }
 
                     container1.addView(signView);
                 } else {
-                    View signView = LayoutInflater.from(n()).inflate(R.layout.item_home, container1, false);
+                    View signView = LayoutInflater.from(getContext()).inflate(R.layout.item_home, container1, false);
                     TextView tvTitle = signView.findViewById(R.id.tv_title);
                     TextView tvDescription = signView.findViewById(R.id.tv_description);
                     TextView tvPhraseContent = signView.findViewById(R.id.tv_phrase_content);
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
                     tvTitle.setText(task.title);
                     tvDescription.setText(task.sub_title);
                     tvPhraseContent.setText(task.buttontext);
-                    j_2.a(activity).a(task.icon).a(ivIcon);
+                    Glide.with(activity).load(task.icon).into(ivIcon);
                     signView.setOnClickListener(new HomeTaskRedirectListener(this, task));
                     container1.addView(signView);
                 }
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment {
             container2.removeAllViews();
             for (int i = 0; i < homeInfo.limits.size(); i++) {
                 HomeInfo.TimeLimit limit = homeInfo.limits.get(i);
-                View signView = LayoutInflater.from(n()).inflate(R.layout.item_home, container2, false);
+                View signView = LayoutInflater.from(getContext()).inflate(R.layout.item_home, container2, false);
                 TextView tvTitle = signView.findViewById(R.id.tv_title);
                 TextView tvDescription = signView.findViewById(R.id.tv_description);
                 TextView tvPhraseContent = signView.findViewById(R.id.tv_phrase_content);
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment {
                 tvTitle.setText(limit.title);
                 tvDescription.setText(limit.sub_title);
                 tvPhraseContent.setText(limit.buttontext);
-                j_2.a(activity).a(limit.icon).a(ivIcon);
+                Glide.with(activity).load(limit.icon).into(ivIcon);
                 signView.setOnClickListener(new HomeTimeLimitClickListener(this, limit));
                 container2.addView(signView);
             }
@@ -318,11 +318,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void openTurntableActivity() {
-        a(new Intent(g(), TurntableActivity.class), null);
+        startActivity(new Intent(getActivity(), TurntableActivity.class), null);
     }
 
     public void openScratchCardActivity() {
-        a(new Intent(g(), ScratchCardActivity.class), null);
+        startActivity(new Intent(getActivity(), ScratchCardActivity.class), null);
     }
 
     public void openPhraseActivity() {

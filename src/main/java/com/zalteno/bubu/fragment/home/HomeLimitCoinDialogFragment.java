@@ -40,8 +40,8 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 注册事件
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -68,8 +68,8 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Checked because EventBus unregister of an unregistered subscriber only logs, and this
         // keeps the call idempotent.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -78,10 +78,10 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
     }
 
     public void click(View view) {
-        // Continue claims the normal award and calls D0 at once, without waiting for the response.
+        // Continue claims the normal award and calls dismiss at once, without waiting for the response.
         if (view.getId() == R.id.tv_continue) {
             requestAward(runInfo.activity_id, "normal", runInfo.award_id, runInfo.multiple);
-            D0();
+            dismiss();
         } else if (view.getId() == R.id.tv_positive || view.getId() == R.id.award_root_layout) {
             // With ads on, the doubled award is requested later from onMessageEvent once the video
             // completes. If no video ad is found, the click does nothing. With ads off, no award
@@ -89,10 +89,10 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
             if (LoginEntry.getInstance().isShowAD()) {
                 Ad ad = AdPicker.pickVideoAd(this.runInfo.ad_list);
                 if (ad != null) {
-                    RewardVideoActivity.launch(g(), ad.code, this.runInfo.activity_id);
+                    RewardVideoActivity.launch(getActivity(), ad.code, this.runInfo.activity_id);
                 }
             } else {
-                D0();
+                dismiss();
             }
         }
     }
@@ -102,14 +102,14 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
             @Override
             public void onData(Object data) {
                 AwardInfo awardInfo = (AwardInfo) data;
-                // The result dialog shows only when a banner ad exists. D0 is called either way.
+                // The result dialog shows only when a banner ad exists. dismiss is called either way.
                 if (runInfo.ad_list != null) {
                     Ad ad = AdPicker.pickBannerAd(runInfo.ad_list);
                     if (ad != null) {
                         AwardResultShowDialogFragment.show(HomeLimitCoinDialogFragment.this, 4, awardInfo.award_coin, "更多赚钱活动", ad, runInfo.activity_id);
                     }
                 }
-                HomeLimitCoinDialogFragment.this.D0();
+                HomeLimitCoinDialogFragment.this.dismiss();
             }
         });
     }

@@ -54,9 +54,9 @@ public class LimitDialogFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        adHelper = new NativeExpressAdLoader(AdFactory.getAdManager().createAdNative(n()), g());
-        adList = (ArrayList<Ad>) f.getSerializable("data");
-        rotateAnimation = AnimationUtils.loadAnimation(n(), R.anim.anim_rotate_limit_time);
+        adHelper = new NativeExpressAdLoader(AdFactory.getAdManager().createAdNative(getContext()), getActivity());
+        adList = (ArrayList<Ad>) getArguments().getSerializable("data");
+        rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_limit_time);
         rotate.startAnimation(rotateAnimation);
         // The close button stays hidden until this timer finishes. That takes four seconds.
         countDownTimer.start();
@@ -106,8 +106,8 @@ public class LimitDialogFragment extends BaseFragment {
     };
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the rotation started in initView.
         rotate.clearAnimation();
         scale.clearAnimation();

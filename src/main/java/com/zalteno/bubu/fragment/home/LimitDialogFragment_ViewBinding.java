@@ -32,7 +32,7 @@ public class LimitDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.g().finish();
+        target.getActivity().finish();
       }
     });
     target.time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", TextView.class);

@@ -38,7 +38,7 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        String rewardNumber = f.getString("rewardNumber");
+        String rewardNumber = getArguments().getString("rewardNumber");
         // When the value is null or empty, the layout's own text stays.
         if(!TextUtils.isEmpty(rewardNumber)){
             tvRewardNumber.setText(rewardNumber);
@@ -64,16 +64,16 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
                         .subscribe(new RpcResultRelay(request, callback), new RpcErrorConsumer(request));
                 break;
             case R.id.tv_user_agreement:
-                Intent intent = new Intent(g(), UserAgreementActivity.class);
+                Intent intent = new Intent(getActivity(), UserAgreementActivity.class);
                 // key_from 1 selects the user agreement. The yinsi branch below passes 2 to the
                 // same activity.
                 intent.putExtra("key_from",1);
-                a(intent,null);
+                startActivity(intent, null);
                 break;
             case R.id.tv_yinsi_agreement:
-                Intent intent2 = new Intent(g(), UserAgreementActivity.class);
+                Intent intent2 = new Intent(getActivity(), UserAgreementActivity.class);
                 intent2.putExtra("key_from",2);
-                a(intent2,null);
+                startActivity(intent2, null);
                 break;
         }
     }

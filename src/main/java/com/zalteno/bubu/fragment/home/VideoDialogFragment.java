@@ -39,7 +39,7 @@ public class VideoDialogFragment extends RunDialogFragment {
         if (runInfo == null){
             return;
         }
-        RewardVideoActivity.launch(g(), videoCode, runInfo.activity_id);
+        RewardVideoActivity.launch(getActivity(), videoCode, runInfo.activity_id);
     }
 
     @Override
@@ -76,14 +76,14 @@ public class VideoDialogFragment extends RunDialogFragment {
     }
 
     /**
-     * On success, D0 runs first. The result dialog then opens only when ad_list is non-null and
+     * On success, dismiss runs first. The result dialog then opens only when ad_list is non-null and
      * the picker returns an ad.
      */
     public void requestAward(String type, String awardType, int awardId, int multiple) {
         AwardRequest.INSTANCE.getAward(type, awardType, awardId, multiple, new RpcResultCallback<AwardInfo>() {
             @Override
             public void onData(AwardInfo data) {
-                D0();
+                dismiss();
                 if (getRunInfo(VideoDialogFragment.this).ad_list != null) {
                     Ad ad = AdPicker.pick(runInfo.ad_list);
                     if (ad != null) {
@@ -96,8 +96,8 @@ public class VideoDialogFragment extends RunDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // EventBus throws if the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -105,9 +105,9 @@ public class VideoDialogFragment extends RunDialogFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        // Mirrors the registration in b so the fragment stops receiving events.
+    public void onDestroy() {
+        super.onDestroy();
+        // Mirrors the registration in onCreate so the fragment stops receiving events.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -95,7 +95,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // shows the cash-out rules dialog
-        CustomDialog.Builder builder = new CustomDialog.Builder(fragment.g());
+        CustomDialog.Builder builder = new CustomDialog.Builder(fragment.getActivity());
         builder.title = "\u63d0\u73b0\u89c4\u5219";
         builder.message = "1. \u63d0\u73b0\u5c06\u57281-3\u4e2a\u5de5\u4f5c\u65e5\u5ba1\u6279\u5230\u8d26\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85\uff1b\n2. \u63d0\u73b0\u73b0\u91d1\u5c06\u901a\u8fc7\u5fae\u4fe1\u76f4\u63a5\u8f6c\u8d26\u7ed0\u60a8\uff0c\u8f6c\u8d26\u9700\u8981\u8981\u6c42\u60a8\u7ed1\u5b9a\u7684\u5fae\u4fe1\u53f7\u5df2\u901a\u8fc7\u5b9e\u540d\u8ba4\u8bc1\u5e76\u6709\u7ed1\u5b9a\u6709\u6548\u7684\u94f6\u884c\u5361\u8bc1\u4ef6\uff0c\u5982\u5fae\u4fe1\u53f7\u672a\u6ee1\u8db3\u4e0a\u8ff0\u8981\u6c42\u5c06\u4f1a\u5bfc\u81f4\u63d0\u73b0\u5931\u8d25\uff0c\u8bf7\u5728\u63d0\u73b0\u524d\u786e\u8ba4\u7ed1\u5b9a\u5fae\u4fe1\u7684\u72b6\u51b5\n3. \u5fae\u4fe1\u5230\u8d26\u67e5\u8be2:\u5fae\u4fe1\u6211\u7684-\u94b1\u5305-\u96f6\u94b1\u96f6\u94b1\u660e\u7ec6\uff0c\u82e5\u6709\u540d\u79f0 \u4e3a\"\u6b65\u6b65\u6709\u7c73\u94b1\u5305\u63d0\u73b0\u201d\u7684\u660e\u7ec6\uff0c\u5373\u4e3a\u6210\u529f\u5230\u8d26\uff1b\n4. \u6211\u4eec\u4ec5\u652f\u6301\u53ef\u9009\u63d0\u73b0\u91d1\u989d\u989d\u5ea6\u7684\u63d0\u73b0\uff0c\u66f4\u591a\u7684\u4f7f\u7528\u6211\u4eecAPP\u5c06\u4f1a\u66f4\u5feb\u8fbe\u5230\u6211\u4eec\u7684\u63d0\u73b0\u989d\u5ea6\uff0c\u4e5f\u5e0c\u671b\u60a8\u5728\u6211\u4eec\u7684APP\u4e2d\u73a9\u5f97\u5f00\u5fc3\u3002\n5. 1\u4e2a\u7528\u6237\u53ea\u80fd\u7ed1\u5b9a1\u4e2a\u5fae\u4fe1\u8d26\u53f7\u3001\u8bbe\u5907\u3001\u624b\u673a\u53f7\u3001\u8eab\u4efd\u8bc1\uff1b\n6. \u5b58\u5728\u4f5c\u5f0a\u884c\u4e3a\u7684\u7528\u6237\uff0c\u6b65\u6b65\u6709\u7c73\u6709\u6743\u5ba1\u6838\u4e3a\u4e0d\u901a\u8fc7\u3002\n";
         // The positive button gets a listener built on the fragment, not on the dialog it closes.
@@ -200,7 +200,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((HomeActivity) fragment.g()).switchTab(3);
+        ((HomeActivity) fragment.getActivity()).switchTab(3);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sign_link, "field 'signLink' and method 'signClick'");
@@ -210,7 +210,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((HomeActivity) fragment.g()).switchTab(3);
+        ((HomeActivity) fragment.getActivity()).switchTab(3);
       }
     });
     fragment.adContainer1 = Utils.findRequiredViewAsType(source, R.id.ly_ad_container1, "field 'adContainer1'", LinearLayout.class);

@@ -54,7 +54,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
         fragment.setArguments(bundle);
-        fragment.a(parent.s(), "newSignDialogFragment");
+        fragment.show(parent.getFragmentManager(), "newSignDialogFragment");
     }
 
 
@@ -69,7 +69,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
         if (view.getId() == R.id.tv_continue) {
             // Continue first shows the popup ads, then requests the "normal" award with the
             // current multiple.
-            LimitDialogFragment.show(g(), signInfo.tankuangad.ad);
+            LimitDialogFragment.show(getActivity(), signInfo.tankuangad.ad);
             SignRepository.INSTANCE.fetchSignInfo("normal", signInfo.multiple, new SignDialogDoneCallback(this));
         }else  if (view.getId() == R.id.tv_positive) {
 
@@ -98,7 +98,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Delivered on the main thread, and only while registered between b() and Y().
+     * Delivered on the main thread, and only while registered between onCreate() and onDestroy().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoCompleteEvent event) {
@@ -118,9 +118,9 @@ public class NewSignDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // The isRegistered check stops a repeated b() from registering twice, which EventBus
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The isRegistered check stops a repeated onCreate() from registering twice, which EventBus
         // rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -128,8 +128,8 @@ public class NewSignDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -138,7 +138,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        signInfo = (SignInfo) l().getSerializable("data");
+        signInfo = (SignInfo) getArguments().getSerializable("data");
         if (signInfo != null && signInfo.tankuangad != null) {
             tv_money.setText("" + signInfo.tankuangad.title);
         }
@@ -153,7 +153,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
         if (signInfo.ad != null) {
             if (LoginEntry.getInstance().isShowAD()) {
                 //广告实例化
-                adHelper = new NativeExpressAdLoader(AdFactory.getAdManager().createAdNative(n()), g());
+                adHelper = new NativeExpressAdLoader(AdFactory.getAdManager().createAdNative(getContext()), getActivity());
                 container.setVisibility(View.VISIBLE);
                 // One ad is picked from signInfo.ad, and its code is loaded into container.
                 Ad ad = AdPicker.pick(signInfo.ad);
@@ -162,7 +162,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
                 container.setVisibility(View.GONE);
             }
         }
-        activity2 = g();
+        activity2 = getActivity();
     }
 
 

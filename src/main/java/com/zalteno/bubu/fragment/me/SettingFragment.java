@@ -24,7 +24,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        ((TerminalActivity) g()).showTitle("设置中心");
+        ((TerminalActivity) getActivity()).showTitle("设置中心");
     }
 
     public RelativeLayout advice;
@@ -38,15 +38,15 @@ public class SettingFragment extends BaseFragment {
         if (view.getId() == R.id.rl_problem) {
 
 
-            Intent intent = new Intent(g(), UserAgreementActivity.class);
+            Intent intent = new Intent(getActivity(), UserAgreementActivity.class);
             intent.putExtra("key_from", 3);
             startActivity(intent, null);
         } else if (view.getId() == R.id.rl_advice) {
 
-            WebFragment.openUrlWithPathParams(g(), "https://api.app.example/#/app/feedback", "意见反馈");
+            WebFragment.openUrlWithPathParams(getActivity(), "https://api.app.example/#/app/feedback", "意见反馈");
 
         } else {
-            TerminalActivity.start(g(), AboutFragment.class);
+            TerminalActivity.start(getActivity(), AboutFragment.class);
         }
 
     }

@@ -35,7 +35,7 @@ import com.zalteno.jidianzhang.R;
 import common.ads.AdPicker;
 import common.rx.RxUtils;
 
-import h.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
 
     // Lifecycle callback: stops receiving refresh events.
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -102,17 +102,17 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
                         // Each grid gets a new adapter only when its word list is present; a
                         // missing list leaves the old adapter in place.
                         if (data.page_content != null && data.page_content.words != null)
-                            gridView.setAdapter(new PhraseAdapter(n(), data.page_content.words));
+                            gridView.setAdapter(new PhraseAdapter(getContext(), data.page_content.words));
                         if (data.page_content != null && data.page_content.choose_words != null)
-                            gridViewAnswer.setAdapter(new MyGridViewAnswerAdapter(n(), data.page_content.choose_words, data, PhraseFragment.this));
+                            gridViewAnswer.setAdapter(new MyGridViewAnswerAdapter(getContext(), data.page_content.choose_words, data, PhraseFragment.this));
                         // The ad container is hidden unless ads are enabled for this login.
                         if (LoginEntry.getInstance().isShowAD()) {
                             container.setVisibility(View.VISIBLE);
                             adController = new NativeExpressAdLoader(
-                                    AdFactory.getInstance().createAdNative(n()), activity);
+                                    AdFactory.getInstance().createAdNative(getContext()), activity);
                             // Every ad in ad_list passes through CountdownAdFilter before
                             // PhraseAdConsumer receives it.
-                            k_2.fromIterable(data.ad_list)
+                            Observable.fromIterable(data.ad_list)
                                     .filter(new CountdownAdFilter(PhraseFragment.this))
                                     .subscribe(new PhraseAdConsumer(PhraseFragment.this));
                         } else {
@@ -140,8 +140,8 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
 
     // Lifecycle callback: reloads the phrase puzzle.
     @Override
-    public void k0() {
-        super.k0();
+    public void onResume() {
+        super.onResume();
         loadPhrase();
     }
 
@@ -217,8 +217,8 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
             // serializable.
             bundle.putSerializable("runInfo", result);
             bundle.putSerializable("adList", adList);
-            fragment.k(bundle);
-            fragment.a(owner.s(), "phraseAnswerFragment");
+            fragment.setArguments(bundle);
+            fragment.show(owner.getFragmentManager(), "phraseAnswerFragment");
         }
 
         public class ViewHolder {
@@ -240,8 +240,8 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
 
     // Lifecycle callback: starts receiving refresh events.
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The check is needed because EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);

@@ -27,7 +27,7 @@ public class TipsActivityFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        String data = (String) f.getSerializable("data");
+        String data = (String) getArguments().getSerializable("data");
         // The text is rendered as HTML, so markup in the help message shows formatted.
         tv_description.setText(Html.fromHtml(data));
     }

@@ -31,7 +31,7 @@ public class TipsActivityFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.g().finish();
+                target.getActivity().finish();
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.zalteno.jidianzhang.R;
 
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 import g.common.base.ui.util.AdPicker;
 import app.device.DeviceInfo;
 
@@ -115,9 +115,9 @@ public class LotteryAreaView extends RelativeLayout {
 
         if (imageUrls != null && imageUrls.size() > 0) {
             for (int i = 0; i < imageUrls.size(); i++) {
-                j_2.b(context)
-                        .a(imageUrls.get(i))
-                        .a(areaImages[i]);
+                Glide.with(context)
+                        .load(imageUrls.get(i))
+                        .into(areaImages[i]);
             }
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds LotteryGiftDialog.imageDecorate to its view and clears it again on unbind.
@@ -18,7 +18,7 @@ public class LotteryGiftDialog_ViewBinding implements Unbinder{
     public LotteryGiftDialog_ViewBinding(LotteryGiftDialog target, View source) {
         this.target = target;
 
-        target.imageDecorate = d_2.b(source, R.id.image_scratchcard_gift_decorate, "field 'imageDecorate'", ImageView.class);
+        target.imageDecorate = Utils.findRequiredViewAsType(source, R.id.image_scratchcard_gift_decorate, "field 'imageDecorate'", ImageView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zalteno.jidianzhang.R;
 
 import app.device.DeviceInfo;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A scratch cover the user wipes away with a finger. Once more than 20% is transparent, it posts a
@@ -184,7 +184,7 @@ public class ScratchcardView extends View{
                 int percent = (int) (wipeArea * 100 / totalArea);
                 if (percent > 20 && !isFinished) {
                     // The event is posted before isFinished is set.
-                    c_2.b().b(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.SCRATCHCOMPLETE));
+                    EventBus.getDefault().post(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.SCRATCHCOMPLETE));
                     isFinished = true;
                     postInvalidate();
                 }

@@ -13,7 +13,7 @@ import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
 import com.zalteno.jidianzhang.R;
 
 import app.ad.AdPicker;
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One column of the prize strip. Index 0 is the header column and later indexes show a count and a
@@ -106,7 +106,7 @@ public class TargetLotteryItemView extends RelativeLayout {
     public void bind(String thumbImageUrl, ScratchcardLotteryInfo.Item item) {
         numValue.setText("x" + item.num);
 
-        j_2.b(context).a(thumbImageUrl).a(thumbImage);
+        Glide.with(context).load(thumbImageUrl).into(thumbImage);
 
         Drawable drawableLeftCoin = getResources().getDrawable(R.drawable.pic_scratch_card_lottery_small_icon);
         Drawable drawableLeftRedPack = getResources().getDrawable(R.drawable.pic_scratch_card_lottery_redpackage);

@@ -1,0 +1,132 @@
+// Stand-in for the app's backend (a game's server, not rebuilt): a small HTTP server on 127.0.0.1 that answers
+// the endpoints of app/network/api in the RpcResult envelope {"errno":0,"errmsg":"","data":...} from an in-memory state.
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.Map;
+
+public class BackendStandIn {
+
+    /** The system property that ApiClient reads for its base URL. */
+    public static final String BASE_URL_PROPERTY = "api.base.url";
+
+    /** One endpoint: the query of a request in, the envelope's data out (or a {@link Refusal}). */
+    public interface Endpoint {
+        Object answer(Map<String, String> query);
+    }
+
+    /** Thrown by an endpoint to answer with a non-zero errno. */
+    public static class Refusal extends RuntimeException {
+        final int errno;
+
+        public Refusal(int errno, String errmsg) {
+            super(errmsg);
+            this.errno = errno;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private HttpServer server;
+
+    // the state the reads answer from and the writes change
+    public volatile boolean showAd = false;
+    public volatile String splashCode = "887000001";
+
+    public BackendStandIn() {
+        endpoints.put("/api/setting/info/index", new Endpoint() {
+            @Override
+            public Object answer(Map<String, String> query) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("showad", showAd);
+                data.put("kaipingcode", splashCode);
+                return data;
+            }
+        });
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app's API base URL at it. */
+    public static BackendStandIn start() throws IOException {
+        BackendStandIn backend = new BackendStandIn();
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        System.setProperty(BASE_URL_PROPERTY, backend.baseUrl());
+        return backend;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Path and query of every request answered so far, in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        requests.add(rawQuery == null ? path : path + "?" + rawQuery);
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        Endpoint endpoint = endpoints.get(path);
+        int status = 200;
+        try {
+            if (endpoint == null) {
+                status = 404;
+                throw new Refusal(404, "no such endpoint: " + path);
+            }
+            Object data;
+            synchronized (this) {
+                data = endpoint.answer(parse(rawQuery));
+            }
+            envelope.put("errno", 0);
+            envelope.put("errmsg", "");
+            envelope.put("data", data);
+        } catch (Refusal refusal) {
+            envelope.put("errno", refusal.errno);
+            envelope.put("errmsg", refusal.getMessage());
+            envelope.put("data", null);
+        }
+        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parse(String rawQuery) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery == null) {
+            return query;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return query;
+    }
+}
