@@ -59,6 +59,16 @@ public class BackendStandIn {
         });
     }
 
+    private static BackendStandIn shared;
+
+    /** The one stand-in of this class loader, started on first use (the app's ApiClient keeps the first base URL). */
+    public static synchronized BackendStandIn shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+        }
+        return shared;
+    }
+
     /** Starts on a free port of 127.0.0.1 and points the app's API base URL at it. */
     public static BackendStandIn start() throws IOException {
         BackendStandIn backend = new BackendStandIn();

@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 import android.view.View;
 
-import app.aspect.ClickFilterHook;
+import app.aop.ClickFilter;
 import com.zalteno.bubu.ad.FullScreenVideoActivity;
 
 public class FullScreenAdClickListener implements View.OnClickListener {
@@ -16,14 +16,14 @@ public class FullScreenAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 过滤间隔内的重复点击
-        if (System.currentTimeMillis() - ClickFilterHook.lastClickTime >= ClickFilterHook.clickInterval) {
-            // The timestamp is shared through ClickFilterHook, so a click here also blocks the
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
+            // The timestamp is shared through ClickFilter, so a click here also blocks the
             // other filtered buttons for one interval.
-            ClickFilterHook.lastClickTime = System.currentTimeMillis();
+            ClickFilter.lastClickTime = System.currentTimeMillis();
             try {
                 // Uses a fixed code id, not the activity's codeId, and passes 2 where
                 // FullScreenLoadClickListener passes 1.
-                FullScreenVideoActivity.loadFullScreenVideo(activity, "YOUR_FULLSCREEN_CODE_ID",2);
+                FullScreenVideoActivity.requestFullScreenVideo(activity, "YOUR_FULLSCREEN_CODE_ID",2);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

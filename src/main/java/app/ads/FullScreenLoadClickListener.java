@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 import android.view.View;
 
-import app.aspect.ClickFilterHook;
+import app.aop.ClickFilter;
 import com.zalteno.bubu.ad.FullScreenVideoActivity;
 
 /**
@@ -19,14 +19,14 @@ public class FullScreenLoadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 过滤间隔内的重复点击
-		if (System.currentTimeMillis() - ClickFilterHook.lastClickTime >= ClickFilterHook.clickInterval) {
+		if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
 			// Stamping before the load means a click that throws still starts the shared filter
 			// interval.
-			ClickFilterHook.lastClickTime = System.currentTimeMillis();
+			ClickFilter.lastClickTime = System.currentTimeMillis();
 			try {
 				// Loads with the activity's own codeId and passes 1, unlike
 				// FullScreenAdClickListener's 2.
-				FullScreenVideoActivity.loadFullScreenVideo(this.activity, this.activity.codeId,1);
+				FullScreenVideoActivity.requestFullScreenVideo(this.activity, this.activity.codeId,1);
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}

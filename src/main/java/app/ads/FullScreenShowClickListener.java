@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 import android.view.View;
 
-import app.aspect.ClickFilterHook;
+import app.aop.ClickFilter;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zalteno.bubu.ad.FullScreenVideoActivity;
@@ -21,8 +21,8 @@ public class FullScreenShowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 过滤间隔内的重复点击
-		if (System.currentTimeMillis() - ClickFilterHook.lastClickTime >= ClickFilterHook.clickInterval) {
-			ClickFilterHook.lastClickTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
+			ClickFilter.lastClickTime = System.currentTimeMillis();
 			try {
 				TTFullScreenVideoAd ad = activity.fullScreenVideoAd;
 				// Nothing happens when no ad has loaded yet or the last one was already shown.

@@ -32,7 +32,7 @@ public class ActivityRouter {
                 activities = (ArrayList<ActivityInfo>) data;
             }
         };
-        RxUtils.applySchedulers(requestManager.api.getActivityList())
+        RxUtils.applySchedulers(requestManager.api.getActivityMap())
                 .subscribe(new ResultConsumer(requestManager, callback), new ErrorConsumer(requestManager, callback));
     }
 

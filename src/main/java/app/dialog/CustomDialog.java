@@ -24,7 +24,7 @@ import com.zalteno.bubu.MyApplication;
 import com.zalteno.jidianzhang.R;
 
 import g.r.a.d.f.e_2;
-import app.start.click.ClickFilter;
+import app.aop.ClickFilter;
 
 /**
  * Dialog assembled by Builder. Only the parts whose fields were set become visible.
@@ -232,7 +232,7 @@ public class CustomDialog extends Dialog {
                 // A message without a title gets its own look: color 333333, 32px text, and
                 // 28/24/28/6px padding.
                 if (TextUtils.isEmpty(title)) {
-                    mMessage.setTextColor(e.h.f.a.a(context, R.color.color_333333));
+                    mMessage.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_333333));
                     mMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                             .getDimensionPixelSize(R.dimen.dd_dimen_32px));// 设置字号
                     mMessage.setPadding((int) MyApplication.instance.getResources().getDimension(R.dimen.dd_dimen_28px),

@@ -8,7 +8,7 @@ import com.zalteno.bubu.rpc.data.AwardInfo;
 
 /**
  * Shows the award dialog with a "下一篇" button for the given ad under the fragment's runInfo
- * activity id, then calls D0().
+ * activity id, then calls dismiss().
  */
 public class JokeContinueCallback extends RpcResultCallback {
 
@@ -21,11 +21,11 @@ public class JokeContinueCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         // Needs a non-null AwardInfo and a non-null fragment.runInfo.
         final AwardInfo info = (AwardInfo) result;
         AwardResultShowDialogFragment.show(fragment, 1, info.award_coin,
                 "下一篇", ad, fragment.runInfo.activity_id);
-        fragment.D0();
+        fragment.dismiss();
     }
 }

@@ -22,6 +22,6 @@ public class JokeGetCallback implements Consumer {
     public void accept(Object result) throws Exception {
         // Any value that is not an Ad fails this cast.
         Ad ad = (Ad) result;
-        fragment.adLoader.show(ad.code, info.activity_id, fragment.llContainer);
+        fragment.adLoader.loadWideExpressAd(ad.code, info.activity_id, fragment.llContainer);
     }
 }

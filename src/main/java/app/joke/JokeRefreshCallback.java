@@ -8,7 +8,7 @@ import com.zalteno.bubu.rpc.data.AwardInfo;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts JokeRefreshEvent to subscribers, then calls D0() on the fragment; the award data is not
+ * Posts JokeRefreshEvent to subscribers, then calls dismiss() on the fragment; the award data is not
  * read.
  */
 public class JokeRefreshCallback extends RpcResultCallback {
@@ -20,9 +20,9 @@ public class JokeRefreshCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         AwardInfo info = (AwardInfo) result;
         EventBus.getDefault().post(new JokeRefreshEvent());
-        fragment.D0();
+        fragment.dismiss();
     }
 }

@@ -21,11 +21,11 @@ public class JokeRunCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         JokeRunInfo runInfo = (JokeRunInfo) result;
         // A null result shows nothing.
         if (null != runInfo) {
-            JokeFragment.showAwardFor(fragment, runInfo);
+            fragment.showAwardDialog(runInfo);
         }
     }
 }

@@ -10,14 +10,14 @@ import app.aop.ClickFilter;
  */
 public class AwardDialogCancelClick implements View.OnClickListener {
 
-  public static final l.a.a.a.a_2 CLICK_JOIN_POINT;
+  public static final org.aspectj.lang.JoinPoint.StaticPart CLICK_JOIN_POINT;
 
   public final ScratchCardAwardDialog dialog;
 
   static {
-    l.a.b.b.b factory = new l.a.b.b.b("ScratchCardAwardDialog.java", AwardDialogCancelClick.class);
-    CLICK_JOIN_POINT = factory.a("method-execution",
-        factory.a("1", "onClick", "com.zalteno.bubu.scratchcard.ScratchCardAwardDialog$6", "android.view.View", "v", "",
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ScratchCardAwardDialog.java", AwardDialogCancelClick.class);
+    CLICK_JOIN_POINT = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.scratchcard.ScratchCardAwardDialog$6", "android.view.View", "v", "",
             "void"), 832);
   }
 
@@ -26,9 +26,9 @@ public class AwardDialogCancelClick implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    l.a.a.a joinPoint = l.a.b.b.b.a(CLICK_JOIN_POINT, this, this, v);
+    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(CLICK_JOIN_POINT, this, this, v);
     ClickFilter.aspectOf();
-    l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+    org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
     // repeated clicks within the filter interval are dropped
     if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
       ClickFilter.lastClickTime = System.currentTimeMillis();

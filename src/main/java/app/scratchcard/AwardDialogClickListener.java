@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import app.click.ClickFilter;
+import app.aop.ClickFilter;
 
 import com.zalteno.bubu.activity.PhraseTerminalActivity;
 import com.zalteno.bubu.fragment.phrase.PhraseFragment;

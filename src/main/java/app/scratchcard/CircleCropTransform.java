@@ -10,7 +10,7 @@ import android.graphics.Shader;
 /**
  * Crops the source to a centered circle, with an optional ring drawn by borderPaint.
  */
-public class CircleCropTransform extends g.d.a.q.j.d.d_2 {
+public class CircleCropTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public Paint borderPaint;
     public float borderWidth;
@@ -20,7 +20,7 @@ public class CircleCropTransform extends g.d.a.q.j.d.d_2 {
     }
 
     @Override
-    public Bitmap a(g.d.a.q.h.k.b pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A null source gives a null result.
         if (toTransform == null) {
             return null;
@@ -35,7 +35,7 @@ public class CircleCropTransform extends g.d.a.q.j.d.d_2 {
             int y = (toTransform.getHeight() - size) / 2;
             Bitmap input = Bitmap.createBitmap(toTransform, x, y, size, size);
             // The pool may return no bitmap, in which case a new one is allocated.
-            Bitmap bitmap = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -56,7 +56,7 @@ public class CircleCropTransform extends g.d.a.q.j.d.d_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return CircleCropTransform.class.getName();
     }
 }

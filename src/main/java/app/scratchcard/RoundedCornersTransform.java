@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedCornersTransform extends g.d.a.q.j.d.d_2 {
+public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     /**
      * Static, so each new instance replaces the radius used by every instance, including in the
      * cache key.
@@ -23,13 +23,13 @@ public class RoundedCornersTransform extends g.d.a.q.j.d.d_2 {
     }
 
     @Override
-    public Bitmap a(g.d.a.q.h.k.b pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         } else {
             // The output matches the source size; if the pool returns nothing, a new bitmap is
             // allocated.
-            Bitmap bitmap = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -44,7 +44,7 @@ public class RoundedCornersTransform extends g.d.a.q.j.d.d_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The rounded radius is part of the key, so transforms with different radii get different
         // keys.
         return RoundedCornersTransform.class.getName() + Math.round(radius);

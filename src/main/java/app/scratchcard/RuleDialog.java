@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.click.ClickFilter;
+import app.aop.ClickFilter;
 
 import com.zalteno.jidianzhang.R;
 

@@ -19,8 +19,8 @@ import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardInfo;
 import com.zalteno.jidianzhang.R;
 
 import app.device.DeviceInfo;
-import common.ad.AdPicker;
-import common.util.RxUtils;
+import common.util.AdPicker;
+import app.util.RxUtils;
 
 import java.util.ArrayList;
 
@@ -60,18 +60,18 @@ public class ScratchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final ScratchcardInfo.PageContent pageContent = pages.get(position);
-        g.d.a.f_2 requestBuilder = g.d.a.j_2.b(context).a(pageContent.icon);
+        com.bumptech.glide.DrawableRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).load(pageContent.icon);
         // Transforms run in array order, so the corners are rounded last; the radius of 3 is
         // scaled by density.
-        requestBuilder.a(new g.d.a.q.j.d.d_2[]{new g.d.a.q.j.d.e_2(context), new RoundedCornersTransform(context, 3)});
-        requestBuilder.a_5(330, 120);
-        requestBuilder.a(viewHolder.thumb);
-        RxUtils.setTextWithSuffix(new StringBuilder(), pageContent.money, "", viewHolder.moneyText);
+        requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornersTransform(context, 3)});
+        requestBuilder.override(330, 120);
+        requestBuilder.into(viewHolder.thumb);
+        RxUtils.appendAndSetText(new StringBuilder(), pageContent.money, "", viewHolder.moneyText);
 
         if (pageContent.is_exp == 0) {
             viewHolder.getTitleView().setText("刮刮卡");
         } else if (pageContent.is_exp == 1) {
-            RxUtils.setTextAppending(RxUtils.newBuilder("每日限领").append(pageContent.num).append("/"), pageContent.total_num, viewHolder.getTitleView());
+            RxUtils.appendAndSetText(RxUtils.newBuilder("每日限领").append(pageContent.num).append("/"), pageContent.total_num, viewHolder.getTitleView());
         }
         viewHolder.getItemView().setTag(pageContent.pos);
         // A new listener on each bind keeps a recycled view's click tied to the card it now shows.
@@ -85,7 +85,7 @@ public class ScratchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static void showRewardAd(ScratchCardAdapter adapter) {
         Toast.makeText(adapter.context, "视频结束后即可继续刮奖", Toast.LENGTH_SHORT).show();
         if (adapter.info.ad_list != null) {
-            Ad ad = AdPicker.pickAd(adapter.info.ad_list);
+            Ad ad = AdPicker.pickRewardAd(adapter.info.ad_list);
             if (ad != null && !TextUtils.isEmpty(ad.code)) {
                 // context must be an Activity here or the cast fails.
                 RewardVideoActivity.launch((Activity) adapter.context, ad.code, adapter.info.activity_id);

@@ -23,12 +23,10 @@ import com.zalteno.jidianzhang.R;
 import app.aop.ClickFilter;
 import app.device.ActivityRouter;
 import app.network.RpcResultCallback;
-import app.rpc.request.ErrorConsumer;
 import app.rpc.request.InviteErrorLogger;
 import app.rpc.request.ScratchcardRepository;
-import app.rpc.request.SuccessConsumer;
-import app.rpc.request.SuccessConsumer2;
-import common.util.RxUtils;
+import app.rpc.request.RpcResultPublisher;
+import app.util.RxUtils;
 
 /**
  * Shows today's scratch-card win progress and lets the user claim the award. The data is loaded
@@ -36,7 +34,7 @@ import common.util.RxUtils;
  */
 public class ScratchCardAwardDialog extends Dialog implements View.OnClickListener {
 
-    public static final l.a.a.a.a_2 CLICK_JOIN_POINT;
+    public static final org.aspectj.lang.JoinPoint.StaticPart CLICK_JOIN_POINT;
 
     public Context context;
     public RelativeLayout contentLayout;
@@ -50,9 +48,9 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
     public int myCoin;   // 我的金豆数
 
     static {
-        l.a.b.b.b factory = new l.a.b.b.b("ScratchCardAwardDialog.java", ScratchCardAwardDialog.class);
-        CLICK_JOIN_POINT = factory.a("method-execution",
-                factory.a("1", "onClick", "com.zalteno.bubu.scratchcard.ScratchCardAwardDialog", "android.view.View", "v", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ScratchCardAwardDialog.java", ScratchCardAwardDialog.class);
+        CLICK_JOIN_POINT = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.scratchcard.ScratchCardAwardDialog", "android.view.View", "v", "",
                         "void"), 360);
     }
 
@@ -67,9 +65,9 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        l.a.a.a joinPoint = l.a.b.b.b.a(CLICK_JOIN_POINT, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(CLICK_JOIN_POINT, this, this, v);
         ClickFilter.aspectOf();
-        l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+        org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
         // repeated clicks within the filter interval are dropped
         if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
             ClickFilter.lastClickTime = System.currentTimeMillis();
@@ -143,7 +141,7 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                                     // dialog.
                                     closeTextView.setOnClickListener(new AwardDialogCancelClick(ScratchCardAwardDialog.this));
                                     TextView moreTextView = (TextView) endView.findViewById(R.id.tv_scratchcard_award_end_more);
-                                    moreTextView.setOnClickListener(new AwardClickListener(ScratchCardAwardDialog.this));
+                                    moreTextView.setOnClickListener(new AwardDialogClickListener(ScratchCardAwardDialog.this));
                                     contentLayout.addView(endView);
                                 } else {
                                     View startView = LayoutInflater.from(context).inflate(R.layout.a_scratch_card_award_dialog_start, null);
@@ -151,9 +149,9 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                                     StringBuilder numTextBuilder = RxUtils.newBuilder("我的现金豆：").append(myCoin);
                                     numText.setText(numTextBuilder.toString());
                                     TextView title1Text = (TextView) startView.findViewById(R.id.tv_scratchcard_award_start_title1);
-                                    RxUtils.setTextWithSuffix(new StringBuilder(), todayWinInfo.win_num, "", title1Text);
+                                    RxUtils.appendAndSetText(new StringBuilder(), todayWinInfo.win_num, "", title1Text);
                                     TextView coinText = (TextView) startView.findViewById(R.id.tv_scratchcard_award_start_maxnum);
-                                    RxUtils.setTextWithSuffix(new StringBuilder(), todayWinInfo.coin, "", coinText);
+                                    RxUtils.appendAndSetText(new StringBuilder(), todayWinInfo.coin, "", coinText);
                                     ProgressBar startProgressBar = (ProgressBar) startView.findViewById(R.id.pb_scratchcard_award_start);
                                     // Max is set before progress so the value is not clamped
                                     // against the previous max; here run_num is always below
@@ -173,9 +171,9 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                             if (!todayWinInfo.is_win && todayWinInfo.run_num >= todayWinInfo.win_num) {
                                 View noticeView = LayoutInflater.from(context).inflate(R.layout.a_scratch_card_award_dialog_notice, null);
                                 TextView noticeNumText = (TextView) noticeView.findViewById(R.id.tv_scratchcard_award_notice_num);
-                                RxUtils.setTextWithSuffix(new StringBuilder(), todayWinInfo.run_num, "", noticeNumText);
+                                RxUtils.appendAndSetText(new StringBuilder(), todayWinInfo.run_num, "", noticeNumText);
                                 TextView maxNumText = (TextView) noticeView.findViewById(R.id.tv_scratchcard_award_notice_maxnum);
-                                RxUtils.setTextWithSuffix(new StringBuilder(), todayWinInfo.coin, "", maxNumText);
+                                RxUtils.appendAndSetText(new StringBuilder(), todayWinInfo.coin, "", maxNumText);
 
                                 TextView continueTextView = (TextView) noticeView.findViewById(R.id.tv_scratchcard_award_notice_continue);
                                 // The claim button leads to claimAward.
@@ -191,8 +189,8 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                     public void onError(Throwable e) {
                     }
                 };
-        RxUtils.applySchedulers(repository.api.getTodayWinInfo(activityIdText))
-                .subscribe(new SuccessConsumer(repository, callback), new ErrorConsumer(repository));
+        RxUtils.applySchedulers(repository.api.getTodayWin(activityIdText))
+                .subscribe(new RpcResultPublisher(repository, callback), new InviteErrorLogger(repository));
     }
 
     /**
@@ -217,7 +215,7 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                     public void onError(Throwable e) {
                     }
                 };
-        RxUtils.applySchedulers(repository.api.receiveAward(activityIdText))
-                .subscribe(new SuccessConsumer2(repository, callback), new InviteErrorLogger(repository));
+        RxUtils.applySchedulers(repository.api.getTodayAward(activityIdText))
+                .subscribe(new RpcResultPublisher(repository, callback), new InviteErrorLogger(repository));
     }
 }

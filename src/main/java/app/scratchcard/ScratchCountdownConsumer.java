@@ -3,7 +3,7 @@ package app.scratchcard;
 import com.zalteno.bubu.scratchcard.HeaderView;
 import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
 
-import common.ad.AdPicker;
+import common.util.AdPicker;
 
 /** Countdown tick: shows the remaining time, and posts an update event once it has run out. */
 public class ScratchCountdownConsumer implements io.reactivex.functions.Consumer<Long> {
@@ -30,9 +30,9 @@ public class ScratchCountdownConsumer implements io.reactivex.functions.Consumer
                 header.countdownSubscription.dispose();
                 header.countdownSubscription = null;
             }
-            l.b.a.c_2.b().b(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.UPDATE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.UPDATE));
         } else {
-            header.txtTime.setText(AdPicker.formatCountdown(remaining));
+            header.txtTime.setText(AdPicker.formatTime(remaining));
         }
     }
 }

@@ -15,15 +15,15 @@ public class ScratchItemClickListener implements View.OnClickListener {
   /**
    * Built once when the class loads and passed into every click's join point.
    */
-  public static final l.a.a.a.a_2 CLICK_JOIN_POINT;
+  public static final org.aspectj.lang.JoinPoint.StaticPart CLICK_JOIN_POINT;
 
   public final ScratchCardAdapter adapter;
   public final ScratchcardInfo.PageContent pageContent;
 
   static {
-    l.a.b.b.b factory = new l.a.b.b.b("ScratchCardAdapter.java", ScratchItemClickListener.class);
-    CLICK_JOIN_POINT = factory.a("method-execution",
-        factory.a("1", "onClick", "com.zalteno.bubu.scratchcard.ScratchCardAdapter$1", "android.view.View", "v", "",
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ScratchCardAdapter.java", ScratchItemClickListener.class);
+    CLICK_JOIN_POINT = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.scratchcard.ScratchCardAdapter$1", "android.view.View", "v", "",
             "void"), 376);
   }
 
@@ -66,9 +66,9 @@ public class ScratchItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    l.a.a.a joinPoint = l.a.b.b.b.a(CLICK_JOIN_POINT, this, this, v);
+    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(CLICK_JOIN_POINT, this, this, v);
     ClickFilter.aspectOf();
-    l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+    org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
     // repeated clicks within the filter interval are dropped
     if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
       // lastClickTime is static on ClickFilter, so a filtered click anywhere within the interval

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import app.ad.AdPicker;
-import app.click.ClickFilter;
+import common.util.AdPicker;
+import app.aop.ClickFilter;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
@@ -26,7 +26,7 @@ import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardSignInfo;
 import com.zalteno.bubu.scratchcard.ScratchCardSignItem;
 import com.zalteno.jidianzhang.R;
 
-import common.rx.RxUtils;
+import app.util.RxUtils;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
 
             }
         };
-        RxUtils.schedule(repository.api.getSignInfo(activityIdText))
+        RxUtils.applySchedulers(repository.api.getSignList(activityIdText))
                 .subscribe(new RpcResultSender(repository, callback), new GiftErrorLogger(repository));
     }
 
@@ -136,14 +136,14 @@ public class SignDialog extends Dialog implements View.OnClickListener {
             // columns 2–3, so its width is two items plus the 10dp gap between them.
             if(i > 3){
                 if (i >= signItems.length - 1) {
-                    itemLayoutParams.width = 2 * signItemWidth + AdPicker.dpToPx(context, 10f);
+                    itemLayoutParams.width = 2 * signItemWidth + AdPicker.dp2px(context, 10f);
                     itemLayoutParams.rowSpec = GridLayout.spec(1);
                     itemLayoutParams.columnSpec = GridLayout.spec(i % 4, 2);
-                    itemLayoutParams.topMargin = AdPicker.dpToPx(context, 10f);
+                    itemLayoutParams.topMargin = AdPicker.dp2px(context, 10f);
                 } else {
                     itemLayoutParams.rowSpec = GridLayout.spec(1);
                     itemLayoutParams.columnSpec = GridLayout.spec(i % 4);
-                    itemLayoutParams.topMargin = AdPicker.dpToPx(context, 10f);
+                    itemLayoutParams.topMargin = AdPicker.dp2px(context, 10f);
                 }
             }else{
                 itemLayoutParams.rowSpec = GridLayout.spec(0);
@@ -152,7 +152,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
 
             // Items 0 and 4 start a row and get no left margin.
             if (i != 0 && i != 4) {
-                itemLayoutParams.leftMargin = AdPicker.dpToPx(context, 10f);
+                itemLayoutParams.leftMargin = AdPicker.dp2px(context, 10f);
             }
             // Every item starts unsigned until the sign info arrives.
             signItems[i].setStatus(0);

@@ -3,7 +3,7 @@ package app.scratchcard;
 import android.util.Log;
 import android.view.View;
 
-import app.click.ClickFilter;
+import app.aop.ClickFilter;
 
 /**
  * Confirm-button handler that closes the sign dialog, throttled by the click timer shared through

@@ -36,13 +36,12 @@ public class OaidHelper implements IIdentifierListener {
         String oaid = idSupplier.getOAID();
         // The identifier is read before shutDown is called on the supplier.
         idSupplier.shutDown();
-        // A non-null callback must be a MyApplication.OaidReceiver, or the cast throws
-        // ClassCastException.
         if (callback != null) {
-            ((MyApplication.OaidReceiver) callback).onOaid(oaid);
+            callback.onIdReceived(oaid);
         }
     }
 
     public interface OaidCallback {
+        void onIdReceived(String oaid);
     }
 }

@@ -5,7 +5,7 @@ import com.zalteno.bubu.synemex.SyneMexAwardDialog;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 
 /**
- * On success calls D0() on the dialog, then onAwardClosed; the award data is not read.
+ * On success calls dismiss() on the dialog, then onAwardClosed; the award data is not read.
  */
 public class SyneMexAwardCloseCallback extends RpcResultCallback {
     public final SyneMexAwardDialog dialog;
@@ -16,9 +16,9 @@ public class SyneMexAwardCloseCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         final AwardInfo awardInfo = (AwardInfo) result;
-        dialog.D0();
+        dialog.dismiss();
         SyneMexAwardDialog.onAwardClosed(dialog);
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import app.aop.ClickFilterHook;
+import app.aop.ClickFilter;
 import com.zalteno.bubu.synemex.SyneMexView;
 import com.zalteno.bubu.synemex.SyneMexView$SelectCallback;
 
@@ -56,13 +56,13 @@ public class SyneMexClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Click filter: clicks arriving within the configured interval are dropped
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-        ClickFilterHook.aspectOf();
+        ClickFilter.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
-        // lastClickTime and clickInterval are static on ClickFilterHook, so the window is shared
+        // lastClickTime and clickInterval are static on ClickFilter, so the window is shared
         // with every other filtered click, including the rule dialog. Only accepted clicks move
         // lastClickTime, so dropped clicks do not extend the window.
-        if (System.currentTimeMillis() - ClickFilterHook.lastClickTime >= ClickFilterHook.clickInterval) {
-            ClickFilterHook.lastClickTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
+            ClickFilter.lastClickTime = System.currentTimeMillis();
             // Any throwable from the handler is printed and not rethrown.
             try {
                 handleClick(this);

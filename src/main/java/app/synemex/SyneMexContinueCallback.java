@@ -6,10 +6,10 @@ import com.zalteno.bubu.synemex.SyneMexAwardDialog;
 import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 
-import lib.ad.AdPicker;
+import common.util.AdPicker;
 
 /**
- * Shows the award dialog for a picked ad, then always calls D0() and onAwardClosed.
+ * Shows the award dialog for a picked ad, then always calls dismiss() and onAwardClosed.
  */
 public class SyneMexContinueCallback extends RpcResultCallback {
     public final SyneMexAwardDialog dialog;
@@ -19,13 +19,13 @@ public class SyneMexContinueCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         final AwardInfo info = (AwardInfo) result;
 
         // With no runInfo, no ad list or no picked ad, no award dialog is shown, but the closing
         // steps below still run.
         if (dialog.runInfo != null && dialog.runInfo.ad_list != null) {
-            final Ad ad = AdPicker.pick(dialog.runInfo.ad_list);
+            final Ad ad = AdPicker.pickAd(dialog.runInfo.ad_list);
             if (ad != null) {
                 // info must be non-null here.
                 AwardResultShowDialogFragment.show(dialog, 5, info.award_coin,
@@ -33,7 +33,7 @@ public class SyneMexContinueCallback extends RpcResultCallback {
             }
         }
 
-        dialog.D0();
+        dialog.dismiss();
         SyneMexAwardDialog.onAwardClosed(dialog);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.aop.ClickFilterHook;
+import app.aop.ClickFilter;
 import com.zalteno.bubu.rpc.data.Choujiang;
 import com.zalteno.jidianzhang.R;
 
@@ -51,12 +51,12 @@ public class SyneMexRuleDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Click filter: clicks arriving within the configured interval are dropped
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        ClickFilterHook.aspectOf();
+        ClickFilter.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
-        // This window is shared through ClickFilterHook's static fields, so an OK tap right after
+        // This window is shared through ClickFilter's static fields, so an OK tap right after
         // a card tap can be dropped.
-        if (System.currentTimeMillis() - ClickFilterHook.lastClickTime >= ClickFilterHook.clickInterval) {
-            ClickFilterHook.lastClickTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
+            ClickFilter.lastClickTime = System.currentTimeMillis();
             try {
                 switch (v.getId()) {
                     case R.id.tv_synemex_rule_ok:

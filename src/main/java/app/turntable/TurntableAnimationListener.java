@@ -37,7 +37,7 @@ public class TurntableAnimationListener implements Animator.AnimatorListener {
         // the else branch.
         if (info.pos % 2 == 0) {
             LimitDialogFragment.show(fragment.activity, info.ad_list);
-        } else if (fragment.L()) {
+        } else if (fragment.isAdded()) {
             // Copies the spin result into a DialogInfo, passed under the "data" key as a
             // Serializable argument.
             DialogInfo dialogInfo = new DialogInfo();
@@ -53,7 +53,7 @@ public class TurntableAnimationListener implements Animator.AnimatorListener {
             Bundle b = new Bundle();
             b.putSerializable("data", dialogInfo);
             fragment2.setArguments(b);
-            fragment2.show(fragment.s(), "turnTableAnswerFragment");
+            fragment2.show(fragment.getFragmentManager(), "turnTableAnswerFragment");
         }
     }
 

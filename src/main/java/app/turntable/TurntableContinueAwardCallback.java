@@ -7,7 +7,7 @@ import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 
 /**
- * Same steps as TurntableContinueCallback: award dialog for the given ad, then D0() on the
+ * Same steps as TurntableContinueCallback: award dialog for the given ad, then dismiss() on the
  * fragment.
  */
 public class TurntableContinueAwardCallback extends RpcResultCallback {
@@ -21,12 +21,12 @@ public class TurntableContinueAwardCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         // The result must be a non-null AwardInfo, and getDialogInfo(fragment) must not be null.
         AwardInfo info = (AwardInfo) result;
         AwardResultShowDialogFragment.show(fragment, 2, info.award_coin,
                 "继续抽奖", ad, TurnTableAnswerFragment.getDialogInfo(fragment).activity_id);
 
-        fragment.D0();
+        fragment.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 
 /**
- * Shows the award result dialog with a "继续抽奖" button for the given ad, then calls D0() on the
+ * Shows the award result dialog with a "继续抽奖" button for the given ad, then calls dismiss() on the
  * fragment.
  */
 public class TurntableContinueCallback extends RpcResultCallback {
@@ -21,11 +21,11 @@ public class TurntableContinueCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         // A null result fails at info.award_coin, and getDialogInfo(fragment) must not be null.
         AwardInfo info = (AwardInfo) result;
         AwardResultShowDialogFragment.show(fragment, 2, info.award_coin,
                 "继续抽奖", ad, TurnTableAnswerFragment.getDialogInfo(fragment).activity_id);
-        fragment.D0();
+        fragment.dismiss();
     }
 }

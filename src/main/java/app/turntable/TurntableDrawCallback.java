@@ -17,7 +17,7 @@ public class TurntableDrawCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         final Choujiang lottery = (Choujiang) result;
 
         TurntableFragment.forwardChoujiang(fragment, lottery);

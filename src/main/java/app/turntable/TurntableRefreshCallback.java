@@ -8,7 +8,7 @@ import com.zalteno.bubu.rpc.data.AwardInfo;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * On a successful award call, tells event subscribers to refresh the turntable, then calls D0() on
+ * On a successful award call, tells event subscribers to refresh the turntable, then calls dismiss() on
  * the fragment.
  */
 public class TurntableRefreshCallback extends RpcResultCallback {
@@ -20,10 +20,10 @@ public class TurntableRefreshCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         // The cast needs an AwardInfo or null; its fields are not read here.
         AwardInfo info = (AwardInfo) result;
         EventBus.getDefault().post(new TurntableRefreshEvent());
-        fragment.D0();
+        fragment.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.SignInfo;
 
 import app.network.ResultCallback;
-import common.util.text.concat.StringConcat;
+import app.util.RxUtils;
 
 /**
  * Shows the sign-in result. On errno 0 it stores and shows the SignInfo; otherwise it toasts the
@@ -33,6 +33,6 @@ public class SignCallback implements ResultCallback<RpcResult>{
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.g(), StringConcat.newBuilder("").append(result.errmsg).toString(), 0).show();
+        Toast.makeText(fragment.getActivity(), RxUtils.newBuilder("").append(result.errmsg).toString(), 0).show();
     }
 }

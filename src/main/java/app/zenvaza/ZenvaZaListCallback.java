@@ -18,7 +18,7 @@ public class ZenvaZaListCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onData(Object result) {
         ZenvaZaListInfo info = (ZenvaZaListInfo) result;
         // The choice rests on count, not the list: a non-zero count with an empty list still shows
         // the list with nothing added. The zero branch leaves earlier adapter items in place.

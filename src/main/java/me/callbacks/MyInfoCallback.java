@@ -3,7 +3,7 @@ package me.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.base.data.util.AdPicker;
+import common.util.AdPicker;
 import app.network.RawCallback;
 import com.zalteno.bubu.fragment.me.MyFragment;
 import com.zalteno.bubu.rpc.data.Ad;
@@ -57,7 +57,7 @@ public class MyInfoCallback extends RawCallback {
                 if(money1.isnew==1){
                     fragment.tab1CashOutNewLeftIcon.setVisibility(View.VISIBLE);
                     fragment.tab1CashOutNewRightIcon.setVisibility(View.VISIBLE);
-                    fragment.tab1.setBackground(fragment.g().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
+                    fragment.tab1.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
                 }
             }
             //第二个现金
@@ -72,7 +72,7 @@ public class MyInfoCallback extends RawCallback {
                 if(money2.isnew==1){
                     fragment.tab2CashOutNewLeftIcon.setVisibility(View.VISIBLE);
                     fragment.tab2CashOutNewRightIcon.setVisibility(View.VISIBLE);
-                    fragment.tab2.setBackground(fragment.g().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
+                    fragment.tab2.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
                 }
 
             }
@@ -87,7 +87,7 @@ public class MyInfoCallback extends RawCallback {
                 if(money3.isnew==1){
                     fragment.tab3CashOutNewLeftIcon.setVisibility(View.VISIBLE);
                     fragment.tab3CashOutNewRightIcon.setVisibility(View.VISIBLE);
-                    fragment.tab3.setBackground(fragment.g().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
+                    fragment.tab3.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
                 }
             }
             //第四个现金
@@ -104,7 +104,7 @@ public class MyInfoCallback extends RawCallback {
                 if(money4.isnew==1){
                     fragment.tab4CashOutNewLeftIcon.setVisibility(View.VISIBLE);
                     fragment.tab4CashOutNewRightIcon.setVisibility(View.VISIBLE);
-                    fragment.tab4.setBackground(fragment.g().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
+                    fragment.tab4.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
                 }
             }
             //第五个现金
@@ -118,7 +118,7 @@ public class MyInfoCallback extends RawCallback {
                 if(money5.isnew==1){
                     fragment.tab5CashOutNewLeftIcon.setVisibility(View.VISIBLE);
                     fragment.tab5CashOutNewRightIcon.setVisibility(View.VISIBLE);
-                    fragment.tab5.setBackground(fragment.g().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
+                    fragment.tab5.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
                 }
             }
             //第六个现金
@@ -132,7 +132,7 @@ public class MyInfoCallback extends RawCallback {
                 if(money6.isnew==1){
                     fragment.tab6CashOutNewLeftIcon.setVisibility(View.VISIBLE);
                     fragment.tab6CashOutNewRightIcon.setVisibility(View.VISIBLE);
-                    fragment.tab6.setBackground(fragment.g().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
+                    fragment.tab6.setBackground(fragment.getActivity().getResources().getDrawable(R.drawable.shape_money_new_member_bg));
                 }
             }
 
@@ -142,10 +142,10 @@ public class MyInfoCallback extends RawCallback {
             if (ads != null) {
                 // The ad is picked before the show flag is checked. The hidden branch does not use
                 // it.
-                Ad ad = AdPicker.pick(ads);
+                Ad ad = AdPicker.pickAd(ads);
                 if (LoginEntry.getInstance().isShowAD()) {
                     fragment.adContainer1.setVisibility(View.VISIBLE);
-                    fragment.adHelper.showAd(ad.code, "-3", fragment.adContainer1);
+                    fragment.adHelper.loadWideExpressAd(ad.code, "-3", fragment.adContainer1);
                 } else {//广告隐藏
                     fragment.adContainer1.setVisibility(View.GONE);
                 }
@@ -154,7 +154,7 @@ public class MyInfoCallback extends RawCallback {
 
         } else {
             // String concatenation turns a null errmsg into the text "null".
-            Toast.makeText(fragment.g(), "" + result.errmsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "" + result.errmsg, Toast.LENGTH_SHORT).show();
         }
     }
 

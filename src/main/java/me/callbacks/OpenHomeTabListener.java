@@ -17,6 +17,6 @@ public class OpenHomeTabListener implements DialogInterface.OnClickListener {
         // Dismisses the dialog first, then switches to page 3. The host must be a HomeActivity, or
         // the cast throws.
         dialogInterface.dismiss();
-        ((HomeActivity) fragment.g()).setPage(3);
+        ((HomeActivity) fragment.getActivity()).setPage(3);
     }
 }

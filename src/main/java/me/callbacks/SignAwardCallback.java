@@ -1,6 +1,6 @@
 package me.callbacks;
 
-import app.ads.base.data.util.AdPicker;
+import common.util.AdPicker;
 import app.network.ResultCallback;
 import com.zalteno.bubu.fragment.common.AwardResultShowDialogFragment;
 import com.zalteno.bubu.fragment.me.NewSignDialogFragment;
@@ -22,9 +22,9 @@ public class SignAwardCallback implements ResultCallback {
         // signInfo and tankuangad must be non-null. The RPC result itself is never checked.
         ArrayList<Ad> ads = fragment.signInfo.tankuangad.ad;
         if (ads != null) {
-            Ad ad = AdPicker.pick(ads);
-            // No dialog appears when the list is null or the picker returns null. D0 runs in every
-            // case.
+            Ad ad = AdPicker.pickAd(ads);
+            // No dialog appears when the list is null or the picker returns null.
+            // dismiss() runs in every case.
             if (ad != null) {
                 // The shown amount is addnum × multiple, so 20 × 3 shows as "60".
                 AwardResultShowDialogFragment.show(fragment, 6, fragment.signInfo.addnum * fragment.signInfo.multiple + "",
@@ -32,6 +32,6 @@ public class SignAwardCallback implements ResultCallback {
             }
         }
         //签到成功以后
-        fragment.D0();
+        fragment.dismiss();
     }
 }

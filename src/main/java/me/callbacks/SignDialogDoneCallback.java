@@ -14,8 +14,8 @@ public class SignDialogDoneCallback implements ResultCallback{
     @Override
     public void onResult(Object _result) {
         RpcResult result = (RpcResult) _result;
-        // The result is cast but never read. D0 runs whatever errno it carries.
-        fragment.D0();
+        // The result is cast but never read. dismiss() runs whatever errno it carries.
+        fragment.dismiss();
     }
 
 }

@@ -16,7 +16,7 @@ public class PhraseAdConsumer implements Consumer {
     public void accept(Object ad) throws Exception {
         // Shows the ad's code in the fragment's container, with phraseId passed as a string. A
         // non-Ad item throws.
-        fragment.adController.showAd(((Ad) ad).code, fragment.phraseId + "", fragment.container);
+        fragment.adController.loadWideExpressAd(((Ad) ad).code, fragment.phraseId + "", fragment.container);
     }
 
 }

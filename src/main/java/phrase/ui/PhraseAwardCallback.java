@@ -16,10 +16,10 @@ public class PhraseAwardCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object _result) {
+    public void onData(Object _result) {
         AwardInfo result = (AwardInfo) _result;
-        // A new PhraseRefreshEvent goes to l.b.a.c_2.b().b before D0 runs.
-        l.b.a.c_2.b().b(new PhraseRefreshEvent());
-        fragment.D0();
+        // A new PhraseRefreshEvent goes to EventBus.getDefault().post before dismiss() runs.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PhraseRefreshEvent());
+        fragment.dismiss();
     }
 }

@@ -16,11 +16,11 @@ public class PhraseContinueAwardCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object _result) {
+    public void onData(Object _result) {
         AwardInfo result = (AwardInfo) _result;
         // Shows award_coin with a 继续答题 button and reuses the ad from construction.
         // runInfoResult.data must be non-null.
         AwardResultShowDialogFragment.show(fragment, 1, result.award_coin, "继续答题", ad, fragment.runInfoResult.data.activity_id);
-        fragment.D0();
+        fragment.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public class PhraseExtraAwardCallback extends RpcResultCallback {
     }
 
     @Override
-    public void onSuccess(Object _result) {
+    public void onData(Object _result) {
         AwardInfo result = (AwardInfo) _result;
     }
 

@@ -7,10 +7,10 @@ import app.network.api.ThirdPartyApi;
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
 public class ActivityApiHolder {
-    public ThirdPartyApi service;
+    public ThirdPartyApi api;
     public static final ActivityApiHolder instance = new ActivityApiHolder();
 
     {
-        service = ApiClient.instance.retrofit.create(ThirdPartyApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(ThirdPartyApi.class);
     }
 }

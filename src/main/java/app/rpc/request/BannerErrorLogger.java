@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class BannerErrorLogger implements io.reactivex.functions.Consumer {
-    public BannerErrorLogger(BannerApiHolder holder) {
+    public BannerErrorLogger(UserRequest holder) {
     }
 
     /**

@@ -7,10 +7,10 @@ import app.network.api.MyInfoApi;
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
 public class CouponApiHolder {
-    public MyInfoApi service;
+    public MyInfoApi api;
     public static final CouponApiHolder instance = new CouponApiHolder();
 
     {
-        service = ApiClient.instance.retrofit.create(MyInfoApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(MyInfoApi.class);
     }
 }

@@ -11,6 +11,6 @@ public class EnrollApiHolder {
     public static final EnrollApiHolder instance = new EnrollApiHolder();
 
     {
-        service = ApiClient.instance.retrofit.create(ZenvaZaListApi.class);
+        service = ApiClient.INSTANCE.retrofit.create(ZenvaZaListApi.class);
     }
 }

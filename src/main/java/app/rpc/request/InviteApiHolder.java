@@ -7,10 +7,10 @@ import app.network.api.SolreDexApi;
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
 public class InviteApiHolder {
-    public SolreDexApi service;
+    public SolreDexApi api;
     public static final InviteApiHolder instance = new InviteApiHolder();
 
     {
-        service = ApiClient.instance.retrofit.create(SolreDexApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(SolreDexApi.class);
     }
 }

@@ -10,7 +10,7 @@ public class JobRepository {
     {
         // This runs before the constructor body. The field declared below has no initializer, so
         // this value is kept.
-        service = ApiClient.instance.retrofit.create(AdLogApi.class);
+        service = ApiClient.INSTANCE.retrofit.create(AdLogApi.class);
     }
 
     public AdLogApi service;

@@ -7,7 +7,7 @@ import app.network.api.SettingApi;
  * The eager instance creates the service at class load, so ApiClient.instance must already be set.
  */
 public class LotteryApiHolder {
-    public SettingApi service;
+    public SettingApi api;
     public static final LotteryApiHolder instance = new LotteryApiHolder();
 
     public static LotteryApiHolder getInstance() {
@@ -15,6 +15,6 @@ public class LotteryApiHolder {
     }
 
     {
-        service = ApiClient.instance.retrofit.create(SettingApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(SettingApi.class);
     }
 }

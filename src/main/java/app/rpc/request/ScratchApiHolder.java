@@ -7,7 +7,7 @@ import app.network.api.JokeApi;
  * The eager instance creates the service at class load, so ApiClient.instance must already be set.
  */
 public class ScratchApiHolder {
-    public JokeApi service;
+    public JokeApi api;
     public static final ScratchApiHolder instance = new ScratchApiHolder();
 
     public static ScratchApiHolder getInstance() {
@@ -15,6 +15,6 @@ public class ScratchApiHolder {
     }
 
     {
-        service = ApiClient.instance.retrofit.create(JokeApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(JokeApi.class);
     }
 }

@@ -20,10 +20,10 @@ public class ScratchcardRepository {
     {
         // Assigning before the declaration is legal here. The field below has no initializer, so
         // this value is kept.
-        service = ApiClient.instance.retrofit.create(ScratchcardApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(ScratchcardApi.class);
     }
 
-    public ScratchcardApi service;
+    public ScratchcardApi api;
 
     public ScratchcardRepository() {
     }
@@ -33,7 +33,7 @@ public class ScratchcardRepository {
      * printed, so a failed request leaves the callback uncalled.
      */
     public void fetchScratchcardInfo(String taskId, RpcResultCallback<ScratchcardInfo> callback) {
-        service.getScratchcard(taskId)
+        api.getScratchcard(taskId)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
@@ -59,7 +59,7 @@ public class ScratchcardRepository {
      * goes to onResult, and errors are printed only.
      */
     public void fetchScratchcardSign(String scratchcardType, RpcResultCallback<ScratchcardSign> callback) {
-        service.getScratchSign(scratchcardType)
+        api.getScratchSign(scratchcardType)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
@@ -86,7 +86,7 @@ public class ScratchcardRepository {
      * callback is never told.
      */
     public void drawAward(String sign, String scratchcard_type, String taskId, String orderId, String userId, RpcResultCallback<AwardInfo> callback) {
-        service.awardScratchcard(sign, scratchcard_type, taskId, orderId, userId)
+        api.awardScratchcard(sign, scratchcard_type, taskId, orderId, userId)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override

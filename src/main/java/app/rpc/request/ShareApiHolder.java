@@ -7,10 +7,10 @@ import app.network.api.CashInfoApi;
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
 public class ShareApiHolder {
-    public CashInfoApi service;
+    public CashInfoApi api;
     public static final ShareApiHolder instance = new ShareApiHolder();
 
     {
-        service = ApiClient.instance.retrofit.create(CashInfoApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(CashInfoApi.class);
     }
 }

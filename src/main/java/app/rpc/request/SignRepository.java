@@ -9,22 +9,22 @@ import app.network.api.SignApi;
 import app.network.transform.RpcTransformer;
 
 public class SignRepository {
-    public static final SignRepository instance = new SignRepository();
+    public static final SignRepository INSTANCE = new SignRepository();
 
     {
         // Assigning before the declaration is legal here. The field below has no initializer, so
         // this value survives.
-        service = ApiClient.instance.retrofit.create(SignApi.class);
+        api = ApiClient.INSTANCE.retrofit.create(SignApi.class);
     }
 
-    public SignApi service;
+    public SignApi api;
 
     /**
      * Null results and a missing callback are skipped. Failures are only printed, so the callback
      * never hears of an error.
      */
     public void fetchSignInfo(String signId, int signGroupId, ResultCallback<RpcResult<SignInfo>> callback) {
-        service.addSign(signId, signGroupId)
+        api.addSign(signId, signGroupId)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override

@@ -21,7 +21,7 @@ public class ScratchCompleteAnimationListener implements Animation.AnimationList
         this.dialog.cancel();
         this.dialog.dismiss();
         // Posted only after the dialog is gone, so the OPEN_FULL_AD event never appears over it.
-        l.b.a.c_2.b().b(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.OPEN_FULL_AD));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.OPEN_FULL_AD));
     }
     
     @Override

@@ -28,11 +28,11 @@ public class ScratchCountdownConsumer implements Consumer {
         final long n2 = this.endTime - n;
         if (n2 <= 0L) {
             // time is up: stop the countdown timer
-            final Disposable countDownDisposable = this.header.countDownDisposable;
+            final Disposable countDownDisposable = this.header.subscription;
             // After disposal the field is nulled, so later ticks skip this block.
             if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
-                this.header.countDownDisposable.dispose();
-                this.header.countDownDisposable = null;
+                this.header.subscription.dispose();
+                this.header.subscription = null;
             }
         }
         else {

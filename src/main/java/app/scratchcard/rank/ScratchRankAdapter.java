@@ -14,9 +14,9 @@ import com.zalteno.jidianzhang.R;
 
 import app.scratchcard.CircleCropTransform;
 
-import g.d.a.f_2;
-import g.d.a.j_2;
-import g.d.a.q.j.d.d_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ public class ScratchRankAdapter extends RecyclerView.Adapter
         rankViewHolder.rankView.setText(n + 4 + "");
         // Each bind loads the icon for this row, so recycled avatars get replaced rather than
         // keeping an old image.
-        f_2 loadImage = j_2.b(this.context).a(this.items.get(n).icon);
+        DrawableRequestBuilder loadImage = Glide.with(this.context).load(this.items.get(n).icon);
         // Crops the avatar to a circle before it is set on the view.
-        loadImage.a(new d_2[] { new CircleCropTransform(this.context) });
-        loadImage.a(rankViewHolder.avatarView);
+        loadImage.transform(new BitmapTransformation[] { new CircleCropTransform(this.context) });
+        loadImage.into(rankViewHolder.avatarView);
         rankViewHolder.nameView.setText(this.items.get(n).name);
         // Coin is shown as its plain string form, with no grouping or unit.
         rankViewHolder.coinView.setText(this.items.get(n).coin + "");

@@ -35,12 +35,12 @@ public class IncomeTypeItemClickListener implements AdapterView.OnItemClickListe
             ImageView imageView = (ImageView) rl.getChildAt(0);
             TextView textView = (TextView) rl.getChildAt(1);
             if (i == arg2) {
-                textView.setTextColor(fragment.A().getColor(R.color.black));
+                textView.setTextColor(fragment.getResources().getColor(R.color.black));
                 imageView.setSelected(true);
                 SolreDexFragment.selectIconAt(fragment,i);
                 SolreDexFragment.selectTitleAt(fragment,i);
             } else {
-                textView.setTextColor(fragment.A().getColor(R.color.color_999999));
+                textView.setTextColor(fragment.getResources().getColor(R.color.color_999999));
                 imageView.setSelected(false);
             }
         }

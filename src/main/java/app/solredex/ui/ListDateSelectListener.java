@@ -31,6 +31,6 @@ public class ListDateSelectListener implements e_2 {
         TextView tvTimeMonth = fragment.tvTimeMonth;
         tvTimeMonth.setText(fragment.curMonth + "");
         // The labels are updated first, then the list reloads for the chosen year and month.
-        fragment.loadData(fragment.curYear, fragment.curMonth);
+        fragment.fetchSolreDexList(fragment.curYear, fragment.curMonth);
     }
 }

@@ -32,7 +32,7 @@ public class HomeStartConsumer implements io.reactivex.functions.Consumer {
             ActivityApiHolder holder = ActivityApiHolder.instance;
             RpcResultHandler handler = new RpcResultHandler(this);
             // Both the result and the error are routed through the shared API holder.
-            holder.api.reportInstall(imei, deviceId, androidId, foundInstallId)
+            holder.api.activate(imei, deviceId, androidId, foundInstallId)
                     .compose(new RpcTransformer())
                     .subscribe(new RpcCallbackNotifier(holder, handler), new SettingsErrorLogger(holder));
         } catch (SecurityException e) {

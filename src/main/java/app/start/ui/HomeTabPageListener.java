@@ -2,7 +2,7 @@ package app.start.ui;
 
 import com.zalteno.bubu.activity.HomeActivity;
 
-public class HomeTabPageListener implements e.w.a.b.j_2 {
+public class HomeTabPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final HomeActivity activity;
 
     public HomeTabPageListener(HomeActivity activity) {
@@ -10,7 +10,7 @@ public class HomeTabPageListener implements e.w.a.b.j_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps the bottom navigation in step with the selected page; position must be a valid
         // menu index.
         activity.bottomNavigation.getMenu().getItem(position)
@@ -18,11 +18,11 @@ public class HomeTabPageListener implements e.w.a.b.j_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

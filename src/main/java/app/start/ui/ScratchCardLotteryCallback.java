@@ -9,7 +9,7 @@ import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
 
 import app.network.RpcResultCallback;
 import app.util.RxUtils;
-import g.d.a.j_2;
+import com.bumptech.glide.Glide;
 
 public class ScratchCardLotteryCallback extends RpcResultCallback<ScratchcardLotteryInfo> {
     public final ScratchCardLotteryActivity activity;
@@ -31,9 +31,9 @@ public class ScratchCardLotteryCallback extends RpcResultCallback<ScratchcardLot
         RxUtils.appendAndSetText(new StringBuilder(), activity.lotteryInfo.user_coin, "", activity.txtMyIcon);
         // Appending an empty string turns the count into text, so 5 shows as "5".
         activity.txtNum.setText(activity.lotteryInfo.win_num + "");
-        j_2.a(activity)
-                .a(activity.lotteryInfo.win_icon)
-                .a(activity.imageBigIcon);
+        Glide.with(activity)
+                .load(activity.lotteryInfo.win_icon)
+                .into(activity.imageBigIcon);
         // Prefixes the amount with a yuan sign, so 10 shows as ￥10.
         RxUtils.appendAndSetText(RxUtils.newBuilder("￥"), activity.lotteryInfo.win_money, activity.txtMaxCash);
 

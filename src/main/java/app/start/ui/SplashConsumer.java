@@ -19,6 +19,6 @@ public class SplashConsumer implements Consumer {
         // settings reload.
         DeviceInfo.initDeviceId();
 
-        SplashActivity.reloadSetting(activity);
+        SplashActivity.requestSetting(activity);
     }
 }

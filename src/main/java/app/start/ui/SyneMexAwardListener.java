@@ -34,7 +34,7 @@ public class SyneMexAwardListener implements SyneMexView.OnSyneMexCompleteListen
                 }
                 activity.awardDialog.setRunInfo(runInfo);
                 // Each award sets its runInfo again before the dialog is shown.
-                activity.awardDialog.a(activity.i(), "mAwardDialog");
+                activity.awardDialog.show(activity.getSupportFragmentManager(), "mAwardDialog");
             }
         }, 100);
     }

@@ -43,7 +43,7 @@ public class SyneMexCallback extends RpcResultCallback<Choujiang> {
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
     }
 
 }

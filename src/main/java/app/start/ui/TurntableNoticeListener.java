@@ -1,6 +1,6 @@
 package app.start.ui;
 
-import com.zalteno.bubu.activity.TurntableActivity.LuckEndListener;
+import com.zalteno.bubu.activity.LuckEndListener;
 import com.zalteno.bubu.turntable.TurntableWinningNoticeDialog;
 
 /**

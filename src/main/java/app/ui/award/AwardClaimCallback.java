@@ -20,11 +20,11 @@ public class AwardClaimCallback extends RpcResultCallback{
     public void onData(Object data) {
         AwardInfo awardInfo = (AwardInfo) data;
         // comeFrom is unboxed and runInfo is dereferenced, so both must be non-null. The
-        // fragment's D0 runs only after the result dialog is shown.
+        // fragment's dismiss() runs only after the result dialog is shown.
         AwardResultShowDialogFragment.show(fragment,
                 fragment.comeFrom.intValue(),
                 awardInfo.award_coin, "下一篇",
                 ad, fragment.runInfo.activity_id);
-        fragment.D0();
+        fragment.dismiss();
     }
 }

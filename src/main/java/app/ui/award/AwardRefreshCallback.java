@@ -4,7 +4,7 @@ import com.zalteno.bubu.fragment.common.CommonAwardFragment;
 import com.zalteno.bubu.joke.JokeRefreshEvent;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.network.RpcResultCallback;
 
 public class AwardRefreshCallback extends RpcResultCallback {
@@ -17,8 +17,8 @@ public class AwardRefreshCallback extends RpcResultCallback {
     @Override
     public void onData(Object data) {
         AwardInfo awardInfo = (AwardInfo) data;
-        // On success it posts a JokeRefreshEvent through c_2.b() and then calls the fragment's D0.
-        c_2.b().b(new JokeRefreshEvent());
-        fragment.D0();
+        // On success it posts a JokeRefreshEvent through EventBus.getDefault() and then calls the fragment's dismiss().
+        EventBus.getDefault().post(new JokeRefreshEvent());
+        fragment.dismiss();
     }
 }

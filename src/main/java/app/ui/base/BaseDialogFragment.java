@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,26 +13,26 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import e.k.a.c_2;
-import e.k.a.h_2;
-import e.k.a.q;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 所有弹窗DialogFragment的基类。
  */
-public abstract class BaseDialogFragment extends c_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public Activity activity;
 
     /**
      * Inflates getLayoutId() without attaching it to container and passes the view to ButterKnife.
-     * It stores g() in activity before initView, so subclasses can use both there.
+     * It stores getActivity() in activity before initView, so subclasses can use both there.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this, contentView);
-        activity = g();
+        ButterKnife.bind(this, contentView);
+        activity = getActivity();
         initView(contentView);
         return contentView;
     }
@@ -40,24 +41,35 @@ public abstract class BaseDialogFragment extends c_2 {
 
     public abstract int getLayoutId();
 
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public Context getAppContext() {
+        return activity.getApplicationContext();
+    }
+
+    public Activity getHostActivity() {
+        return activity;
+    }
+
     @Override
-    public void k0() {
-        ((c_2) this).E = true;
+    public void onResume() {
+        super.onResume();
         // The window is only styled when present. setCancelable(false) keeps the back key from
         // dismissing the dialog.
-        if (E0().getWindow() != null) {
+        if (getDialog().getWindow() != null) {
             // 设置背景色透明
-            E0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 设置不可取消
-            E0().setCancelable(false);
+            getDialog().setCancelable(false);
         }
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        Dialog dialog = E0();
-        if (dialog != null && g() != null) {
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && getActivity() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             // Dims what lies behind the dialog to 0.7 on the 0 (none) to 1 (opaque) scale.
@@ -67,19 +79,15 @@ public abstract class BaseDialogFragment extends c_2 {
     }
 
     /**
-     * Runs two transactions in turn and sets h0 and i0 between them. Any exception is printed and
+     * Removes this fragment, then shows it with DialogFragment.show. Any exception is printed and
      * swallowed, so show never throws.
      */
-    public void show(h_2 fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
-            q ft = fragmentManager.a();
-            ft.c(this);
-            ft.a();
-            h0 = false;
-            i0 = true;
-            ft = fragmentManager.a();
-            ft.a(0, this, tag, 1);
-            ft.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(this);
+            ft.commit();
+            super.show(fragmentManager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,30 +33,30 @@ public abstract class BaseFragment extends Fragment {
      * activity before initView runs.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this, view);
-        activity = g();
+        ButterKnife.bind(this, view);
+        activity = getActivity();
         initView(view);
         return view;
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         switch (animType) {
             case 0:
-                return enter ? AnimationUtils.loadAnimation(g(), R.anim.bottom_in) : AnimationUtils.loadAnimation(g(), R.anim.bottom_out);
+                return enter ? AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_in) : AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_out);
             case 1:
-                return enter ? AnimationUtils.loadAnimation(g(), R.anim.left_in) : AnimationUtils.loadAnimation(g(), R.anim.left_out);
+                return enter ? AnimationUtils.loadAnimation(getActivity(), R.anim.left_in) : AnimationUtils.loadAnimation(getActivity(), R.anim.left_out);
             case 2:
-                return enter ? AnimationUtils.loadAnimation(g(), R.anim.right_in) : AnimationUtils.loadAnimation(g(), R.anim.right_out);
+                return enter ? AnimationUtils.loadAnimation(getActivity(), R.anim.right_in) : AnimationUtils.loadAnimation(getActivity(), R.anim.right_out);
             case 3:
-                return enter ? AnimationUtils.loadAnimation(g(), R.anim.fade_in) : AnimationUtils.loadAnimation(g(), R.anim.fade_out);
+                return enter ? AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in) : AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
             case 4:
-                super.a(transit, enter, nextAnim);
+                super.onCreateAnimation(transit, enter, nextAnim);
                 return null;
             default:
-                return enter ? AnimationUtils.loadAnimation(g(), R.anim.fade_in) : AnimationUtils.loadAnimation(g(), R.anim.fade_out);
+                return enter ? AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in) : AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
         }
     }
 

@@ -2,8 +2,8 @@ package app.ui.base;
 
 import androidx.fragment.app.Fragment;
 
-import e.k.a.h_2;
-import e.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,17 +11,22 @@ import java.util.List;
 /**
  * The page count follows fragments.size(), so the list must be filled before the adapter is used.
  */
-public class FragmentListAdapter extends o {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListAdapter(h_2 fm) {
+    public FragmentListAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
 }

@@ -33,29 +33,29 @@ public abstract class RunDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        // The bundle from l() must hold a RunInfo, or nothing, under "data". Any other
+        // The bundle from getArguments() must hold a RunInfo, or nothing, under "data". Any other
         // Serializable there throws ClassCastException.
-        runInfo = (RunInfo) l().getSerializable("data");
-        g();
-        adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(n()), g());
+        runInfo = (RunInfo) getArguments().getSerializable("data");
+        getActivity();
+        adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(getContext()), getActivity());
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        // onArgsReady runs after the base styling and gets the same bundle from l().
-        onArgsReady(l());
+    public void onResume() {
+        super.onResume();
+        // onArgsReady runs after the base styling and gets the same bundle from getArguments().
+        onArgsReady(getArguments());
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        Dialog dialog = E0();
-        // Unlike the base class, there is no null check here, so E0() and its window must exist.
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        // Unlike the base class, there is no null check here, so getDialog() and its window must exist.
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics dm = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Centers the dialog. The base class has already set the 0.7 dim.
         lp.gravity = Gravity.CENTER;
@@ -65,21 +65,21 @@ public abstract class RunDialogFragment extends BaseDialogFragment {
     public abstract void onArgsReady(Bundle args);
 
     /**
-     * Before the base D0, this relaunches the host's own activity class with REORDER_TO_FRONT,
+     * Before the base dismiss(), this relaunches the host's own activity class with REORDER_TO_FRONT,
      * which brings the running instance forward instead of creating one. Failures are printed and
      * ignored.
      */
     @Override
-    public void D0() {
+    public void dismiss() {
         try {
-            FragmentActivity activity = g();
-            Intent intent = new Intent(g(), activity.getClass());
+            FragmentActivity activity = getActivity();
+            Intent intent = new Intent(getActivity(), activity.getClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            a(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        super.D0();
+        super.dismiss();
     }
 }

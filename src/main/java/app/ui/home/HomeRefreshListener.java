@@ -14,7 +14,7 @@ import com.zalteno.jidianzhang.R;
 
 import app.network.RpcResultCallback;
 import app.network.request.RpcRequest;
-import app.start.ClickFilter;
+import app.aop.ClickFilter;
 
 /**
  * Pull-to-refresh handler. It reloads the home info, updates the page on success and shows a
@@ -36,25 +36,25 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<
                 // The cast requires the request to return a HomeInfo.
                 HomeInfo homeInfo = (HomeInfo) data;
                 // Sign index 1 marks a pull refresh; the retry button uses 2 instead. It is set
-                // before updateHomeInfo runs.
+                // before bindHomeInfo runs.
                 HomeFragment.setSignIndex(homeFragment, 1);
-                HomeFragment.updateHomeInfo(homeFragment, homeInfo);
+                homeFragment.bindHomeInfo(homeInfo);
                 // Called on both success and failure, each time before the rest of the error
                 // handling.
-                homeFragment.mPullRefreshScrollView.l();
+                homeFragment.mPullRefreshScrollView.onRefreshComplete();
             }
 
             @Override
             public void onErrorHandled(Throwable error) {
-                homeFragment.mPullRefreshScrollView.l();
+                homeFragment.mPullRefreshScrollView.onRefreshComplete();
                 View.OnClickListener retryListener = new RetryClickListener(homeFragment);
                 // 首次出错时把错误页加到窗口上
                 if (homeFragment.errorLayout == null) {
                     // Inflated once with no root and added to the decor view, which is cast to
                     // FrameLayout. addView then applies FrameLayout's default params, so the page
                     // fills the window. Later failures reuse it.
-                    homeFragment.errorLayout = (ErrorLayout) LayoutInflater.from(homeFragment.n()).inflate(R.layout.layout_net_error, null);
-                    ((FrameLayout) homeFragment.g().getWindow().getDecorView()).addView(homeFragment.errorLayout);
+                    homeFragment.errorLayout = (ErrorLayout) LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.layout_net_error, null);
+                    ((FrameLayout) homeFragment.getActivity().getWindow().getDecorView()).addView(homeFragment.errorLayout);
                 }
                 // Each failure installs a fresh retry listener and makes the page visible again.
                 homeFragment.errorLayout.setOnclick(retryListener);
@@ -68,14 +68,14 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<
      * and reloads via loadHomeInfo.
      */
     private static class RetryClickListener implements View.OnClickListener {
-        public static final l.a.a.a.a_2 staticPart;
+        public static final org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
         private final HomeFragment homeFragment;
 
         static {
-            l.a.b.b.b factory = new l.a.b.b.b("HomeFragment.java", RetryClickListener.class);
-            staticPart = factory.a("method-execution",
-                    factory.a("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$8$1$1",
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeFragment.java", RetryClickListener.class);
+            staticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$8$1$1",
                             "android.view.View", "view", "", "void"), 1964);
         }
 
@@ -85,11 +85,11 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
         @Override
         public void onClick(View view) {
-            l.a.a.a joinPoint = l.a.b.b.b.a(staticPart, this, this, view);
-            ClickFilter.check();
-            l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, view);
+            ClickFilter.aspectOf();
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
             // 过滤间隔内的重复点击
-            if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.interval) {
+            if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
                 // The timestamp is set before reloading, so a failing reload still blocks repeat
                 // taps for one interval.
                 ClickFilter.lastClickTime = System.currentTimeMillis();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalteno.bubu.fragment.home.HomeFragment;
 import com.zalteno.bubu.rpc.data.HomeInfo;
 
-import app.start.ClickFilter;
+import app.aop.ClickFilter;
 
 /**
  * Acts only on tasks whose redirecttype is 7; taps on all other types are accepted and then do
@@ -14,15 +14,15 @@ import app.start.ClickFilter;
  */
 public class HomeTaskClickListener implements View.OnClickListener{
 
-    public static final l.a.a.a.a_2 staticPart;
+    public static final org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final HomeFragment homeFragment;
     public final HomeInfo.Task task;
 
     static {
-        l.a.b.b.b factory = new l.a.b.b.b("HomeFragment.java", HomeTaskClickListener.class);
-        staticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$4", "android.view.View", "view", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeFragment.java", HomeTaskClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$4", "android.view.View", "view", "",
                         "void"), 1320);
     }
 
@@ -33,11 +33,11 @@ public class HomeTaskClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        l.a.a.a joinPoint = l.a.b.b.b.a(staticPart, this, this, v);
-        ClickFilter.check();
-        l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
+        ClickFilter.aspectOf();
+        org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
         // 过滤间隔内的重复点击
-        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.interval) {
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
             // Stamping before the work keeps a failing load from being retried within the
             // interval.
             ClickFilter.lastClickTime = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public class HomeTaskClickListener implements View.OnClickListener{
                 if (task.redirecttype == 7){
                     // task.activity must be non-null here. An NPE would be caught and printed
                     // below.
-                    HomeFragment.loadRunInfoFor(homeFragment, task.activity.activity_id);
+                    homeFragment.loadRunInfoFor(task.activity.activity_id);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

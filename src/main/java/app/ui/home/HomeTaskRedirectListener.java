@@ -16,7 +16,7 @@ import com.zalteno.bubu.fragment.phrase.PhraseFragment;
 import com.zalteno.bubu.joke.JokeTerminalActivity;
 import com.zalteno.bubu.rpc.data.HomeInfo;
 
-import app.start.ClickFilter;
+import app.aop.ClickFilter;
 
 /**
  * Opens the page matching task.redirecttype. Taps use the same interval filter as the other home
@@ -24,15 +24,15 @@ import app.start.ClickFilter;
  */
 public class HomeTaskRedirectListener implements View.OnClickListener{
 
-    public static final l.a.a.a.a_2 staticPart;
+    public static final org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final HomeFragment homeFragment;
     public final HomeInfo.Task task;
 
     static {
-        l.a.b.b.b factory = new l.a.b.b.b("HomeFragment.java", HomeTaskRedirectListener.class);
-        staticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$6", "android.view.View", "view", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeFragment.java", HomeTaskRedirectListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$6", "android.view.View", "view", "",
                         "void"), 1696);
     }
 
@@ -47,37 +47,37 @@ public class HomeTaskRedirectListener implements View.OnClickListener{
         HomeFragment homeFragment = listener.homeFragment;
         if (task.redirecttype == 9) {
             if (!TextUtils.isEmpty(task.url)) {
-                WebFragment.openUrlWithParams(HomeFragment.getParentActivity(homeFragment), task.url, task.title);
+                WebFragment.openUrlWithParams(HomeFragment.getHostActivity(homeFragment), task.url, task.title);
             }
         } else if (task.redirecttype == 2) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", task.activity);
-            PhraseTerminalActivity.start(HomeFragment.getAttachedActivity(homeFragment), PhraseFragment.class, bundle);
+            PhraseTerminalActivity.start(HomeFragment.getHostActivity(homeFragment), PhraseFragment.class, bundle);
         } else if (task.redirecttype != 1) {
             if (task.redirecttype == 8) {
-                Intent intent = new Intent(homeFragment.g(), SyneMexActivity.class);
-                homeFragment.a(intent, null);
+                Intent intent = new Intent(homeFragment.getActivity(), SyneMexActivity.class);
+                homeFragment.startActivity(intent, null);
             } else if (task.redirecttype == 10) {
                 //大转盘
-                Intent intent = new Intent(homeFragment.g(), TurntableActivity.class);
-                homeFragment.a(intent, null);
+                Intent intent = new Intent(homeFragment.getActivity(), TurntableActivity.class);
+                homeFragment.startActivity(intent, null);
             } else if (task.redirecttype == 11) {
                 //刮刮卡
-                Intent intent = new Intent(homeFragment.g(), ScratchCardActivity.class);
-                homeFragment.a(intent,null);
+                Intent intent = new Intent(homeFragment.getActivity(), ScratchCardActivity.class);
+                homeFragment.startActivity(intent, null);
             } else if (task.redirecttype == 12) {
-                JokeTerminalActivity.start(homeFragment.n());
+                JokeTerminalActivity.start(homeFragment.getContext());
             }
         }
     }
 
     @Override
     public void onClick(View v) {
-        l.a.a.a joinPoint = l.a.b.b.b.a(staticPart, this, this, v);
-        ClickFilter.check();
-        l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
+        ClickFilter.aspectOf();
+        org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
         // 过滤间隔内的重复点击
-        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.interval) {
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
             // The timestamp is updated before handleRedirect, so a failed redirect still blocks
             // taps for one interval.
             ClickFilter.lastClickTime = System.currentTimeMillis();

@@ -8,22 +8,22 @@ import com.zalteno.bubu.fragment.base.WebFragment;
 import com.zalteno.bubu.fragment.home.HomeFragment;
 import com.zalteno.bubu.rpc.data.HomeInfo;
 
-import app.start.ClickFilter;
+import app.aop.ClickFilter;
 
 /**
  * Opens the time-limited item's url in WebFragment, using the same tap filter as the banner.
  */
 public class HomeTimeLimitClickListener implements View.OnClickListener{
 
-    public static final l.a.a.a.a_2 staticPart;
+    public static final org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final HomeFragment homeFragment;
     public final HomeInfo.TimeLimit limit;
 
     static {
-        l.a.b.b.b factory = new l.a.b.b.b("HomeFragment.java", HomeTimeLimitClickListener.class);
-        staticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$3", "android.view.View", "view", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HomeFragment.java", HomeTimeLimitClickListener.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.zalteno.bubu.fragment.home.HomeFragment$3", "android.view.View", "view", "",
                         "void"), 916);
     }
 
@@ -34,11 +34,11 @@ public class HomeTimeLimitClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        l.a.a.a joinPoint = l.a.b.b.b.a(staticPart, this, this, v);
-        ClickFilter.check();
-        l.a.a.b proceedingJoinPoint = (l.a.a.b) joinPoint;
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
+        ClickFilter.aspectOf();
+        org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
         // 过滤间隔内的重复点击
-        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.interval) {
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
             // Accepted taps reset the timer before the url check, so even a tap with an empty url
             // blocks taps for the next interval.
             ClickFilter.lastClickTime = System.currentTimeMillis();

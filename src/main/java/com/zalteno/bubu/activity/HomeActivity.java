@@ -44,9 +44,9 @@ import app.start.ui.ConsumeTouchListener;
 import app.start.ui.HomeStartConsumer;
 import app.start.ui.HomeTabPageListener;
 import app.start.ui.UpgradeCallback;
-import app.rpc.request.ApiErrorConsumer;
+import app.rpc.request.ProfileErrorLogger;
 import app.rpc.request.LotteryApiHolder;
-import app.rpc.request.UpgradeResultConsumer;
+import app.rpc.request.SettingResultConsumer;
 import app.ui.base.FragmentListAdapter;
 import g.r.a.d.f.e_2;
 
@@ -143,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         getApplicationContext();
         UpgradeCallback upgradeCallback = new UpgradeCallback(this);
         g.a.a.a.a.a(apiHolder.api.getUpgradeInfo())
-                .subscribe(new UpgradeResultConsumer(apiHolder, upgradeCallback), new ApiErrorConsumer(apiHolder));
+                .subscribe(new SettingResultConsumer(apiHolder, upgradeCallback), new ProfileErrorLogger(apiHolder));
         //请求电话权限
         new g.s.a.d_2(this).a(Manifest.permission.READ_PHONE_STATE).subscribe(new HomeStartConsumer(this));
         //通知栏

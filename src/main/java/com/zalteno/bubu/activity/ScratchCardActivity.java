@@ -32,8 +32,8 @@ import app.scratchcard.ScratchProgressDialog;
 import app.scratchcard.SignDialog;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.common.util.helper.RxUtils;
-import com.uikit.base.view.util.AdPicker;
+import app.util.RxUtils;
+import common.util.AdPicker;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.RpcResult;
@@ -88,7 +88,7 @@ public class ScratchCardActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);        //透明导航栏
         DeviceInfo.updateScreenSize(this);
 
-        AdPicker.setFullScreen(this);
+        AdPicker.initWindow(this);
         AdPicker.setStatusBarColor(this, R.color.transparent);
         setContentView(R.layout.activity_scratch_card);
         // EventBus throws if the same subscriber registers twice, hence the check.
@@ -225,7 +225,7 @@ public class ScratchCardActivity extends BaseActivity {
         loadData();
         sceneId = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;
-        String id = RxUtils.appendAndBuild(new StringBuilder(), sceneId, "");
+        String id = RxUtils.concat(new StringBuilder(), sceneId, "");
         ScratchCardCallback callback = new ScratchCardCallback(this);
         repository.fetchScratchcardSign(id, callback);
     }
@@ -239,7 +239,7 @@ public class ScratchCardActivity extends BaseActivity {
         loadingDialog = ScratchProgressDialog.show(this, "正在加载数据，请稍后...", true, true);
         int activityId = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;
-        String id = RxUtils.join(activityId, "");
+        String id = RxUtils.concat(activityId, "");
         repository.fetchScratchcardInfo(id, new RpcResultCallback<ScratchcardInfo>() {
             @Override
             public void onError(Throwable e) {

@@ -14,13 +14,11 @@ import app.start.ui.ScratchCardLotteryCallback;
 import app.start.ui.ScratchCardRunCallback;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
-import com.app.main.rpc.request.LotteryInfoConsumer;
-import com.app.main.rpc.request.LotteryInfoErrorConsumer;
-import com.app.main.rpc.request.LotteryRunConsumer;
-import com.app.main.rpc.request.LotteryRunErrorConsumer;
+import app.rpc.request.RpcResultPublisher;
+import app.rpc.request.PrizeErrorLogger;
 import app.rpc.request.ScratchcardRepository;
-import com.common.util.helper.RxUtils;
-import com.uikit.base.view.util.AdPicker;
+import app.util.RxUtils;
+import common.util.AdPicker;
 import com.zalteno.bubu.fragment.home.LimitDialogFragment;
 import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
@@ -71,7 +69,7 @@ public class ScratchCardLotteryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);        //透明导航栏
-        AdPicker.setFullScreen(this);
+        AdPicker.initWindow(this);
         AdPicker.setStatusBarColor(this, R.color.transparent);
         setContentView(R.layout.activity_scratch_card_lottery);
         // Falls back to -1 when the extra is missing.
@@ -87,12 +85,12 @@ public class ScratchCardLotteryActivity extends BaseActivity {
         if (activityId > 0) {
             int id = ActivityRouter.findActivityId(11);
             ScratchcardRepository repository = ScratchcardRepository.instance;
-            String id1 = RxUtils.join(id, "");
-            String id2 = RxUtils.appendAndBuild(new StringBuilder(), activityId, "");
+            String id1 = RxUtils.concat(id, "");
+            String id2 = RxUtils.concat(new StringBuilder(), activityId, "");
             ScratchCardLotteryCallback callback = new ScratchCardLotteryCallback(this);
             // The scene id and the card id both go to the request as strings.
-            RxUtils.applySchedulers(repository.api.getLotteryInfo(id1, id2))
-                    .subscribe(new LotteryInfoConsumer(repository, callback), new LotteryInfoErrorConsumer(repository));
+            RxUtils.applySchedulers(repository.api.getScratchItem(id1, id2))
+                    .subscribe(new RpcResultPublisher(repository, callback), new PrizeErrorLogger(repository));
         }
 
     }
@@ -126,12 +124,12 @@ public class ScratchCardLotteryActivity extends BaseActivity {
         if (event.getType() == ScratchCompleteEvent.ScratchEventType.SCRATCHCOMPLETE) {
             int id = ActivityRouter.findActivityId(11);
             ScratchcardRepository repository = ScratchcardRepository.instance;
-            String activity = RxUtils.join(id, "");
-            String activityId1 = RxUtils.appendAndBuild(new StringBuilder(), activityId, "");
+            String activity = RxUtils.concat(id, "");
+            String activityId1 = RxUtils.concat(new StringBuilder(), activityId, "");
             String randomStr = lotteryInfo.random_str;
             ScratchCardRunCallback callback = new ScratchCardRunCallback(this);
-            RxUtils.applySchedulers(repository.api.runLottery(activity, activityId1, randomStr))
-                    .subscribe(new LotteryRunConsumer(repository, callback), new LotteryRunErrorConsumer(repository));
+            RxUtils.applySchedulers(repository.api.runScratchcard(activity, activityId1, randomStr))
+                    .subscribe(new RpcResultPublisher(repository, callback), new PrizeErrorLogger(repository));
 
         } else if (event.getType() == ScratchCompleteEvent.ScratchEventType.OPEN_GIFT_DIALOG) {
             // Built once and reused for later events.

@@ -21,17 +21,17 @@ import com.zalteno.jidianzhang.R;
 
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
-import app.rpc.request.RankErrorConsumer;
-import app.rpc.request.RankResultConsumer;
+import app.rpc.request.PrizeErrorLogger;
+import app.rpc.request.RpcResultPublisher;
 import app.rpc.request.ScratchcardRepository;
 import app.scratchcard.RuleDialog;
 import app.scratchcard.rank.ScratchRankAdapter;
 import app.start.ui.ScratchCardRankCallback;
-import common.util.RxUtils;
+import app.util.RxUtils;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import ui.display.AdPicker;
+import common.util.AdPicker;
 
 /**
  * Screen for the scratch-card rank list. rule() reads rankInfo, which this class never assigns, so
@@ -82,7 +82,7 @@ public class ScratchCardRankActivity extends BaseActivity {
                         | View.SYSTEM_UI_FLAG_IMMERSIVE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         AdPicker.initWindow(this);
-        AdPicker.applyColor(this, R.color.transparent);
+        AdPicker.setStatusBarColor(this, R.color.transparent);
         setContentView(R.layout.activity_scratch_card_rank);
         DeviceInfo.updateScreenSize(this);
         // Binding must follow setContentView, because the bound fields are looked up in the
@@ -109,8 +109,8 @@ public class ScratchCardRankActivity extends BaseActivity {
         ScratchcardRepository repository = ScratchcardRepository.instance;
         String idText = RxUtils.concat(id, "");
         // The rank result goes to ScratchCardRankCallback with this activity. Failures go to
-        // RankErrorConsumer, and the screen is left as laid out.
-        RxUtils.applySchedulers(repository.api.getCardRank(idText)).subscribe(new RankResultConsumer(repository, new ScratchCardRankCallback(this)), new RankErrorConsumer(repository));
+        // PrizeErrorLogger, and the screen is left as laid out.
+        RxUtils.applySchedulers(repository.api.getWinList(idText)).subscribe(new RpcResultPublisher(repository, new ScratchCardRankCallback(this)), new PrizeErrorLogger(repository));
     }
 
 
@@ -124,9 +124,9 @@ public class ScratchCardRankActivity extends BaseActivity {
             @Override
             public void run() {
                 int topHeight = rankArcView.getTopHeight();
-                int padding = AdPicker.toPixels(ScratchCardRankActivity.this, 10.0f);
+                int padding = AdPicker.dp2px(ScratchCardRankActivity.this, 10.0f);
                 // The width is the cached screen width. The height is the arc's top height plus 10
-                // converted by toPixels. For example, top height 300 and padding 30 give 330.
+                // converted by dp2px. For example, top height 300 and padding 30 give 330.
                 layoutParams = new LinearLayout.LayoutParams(DeviceInfo.screenWidth, topHeight + padding);
                 // A negative top margin equal to the full height pulls the view up by its own
                 // size. With the numbers above, that is -330.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zalteno.jidianzhang.R;
 
-import ui.display.AdPicker;
+import common.util.AdPicker;
 
 /**
  * Host screen whose page comes from the "page" extra via showPageFromIntent.
@@ -25,7 +25,6 @@ public class SignTerminalActivity extends BaseActivity {
     public ImageView imageBack;
     public FrameLayout container;
     public TextView titleView;
-    public Fragment currentFragment2;
 
     public SignTerminalActivity() {
     }
@@ -40,7 +39,7 @@ public class SignTerminalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_terminal);
         AdPicker.initWindow(this);
-        AdPicker.applyDefaultColor(this);
+        AdPicker.setStatusBarLightMode(this);
         // Binding must come after setContentView so the bound views exist.
         ButterKnife.bind(this);
         imageBack.setVisibility(View.VISIBLE);
@@ -60,8 +59,8 @@ public class SignTerminalActivity extends BaseActivity {
     public void onBackPressed() {
         // A BackInterceptor that returns false keeps the screen open. Any other fragment lets back
         // close it.
-        if (currentFragment2 instanceof BackInterceptor) {
-            boolean intercepted = ((BackInterceptor) currentFragment2).interceptBack();
+        if (currentFragment instanceof BackInterceptor) {
+            boolean intercepted = ((BackInterceptor) currentFragment).interceptBack();
             if (!intercepted) return;
         }
         finish();

@@ -28,10 +28,10 @@ import app.rpc.request.LotteryApiHolder;
 import app.rpc.request.ProfileErrorLogger;
 import app.rpc.request.SettingResultConsumer;
 import app.start.ui.SplashConsumer;
-import common.util.RxUtils;
+import app.util.RxUtils;
 
 import g.s.a.d_2;
-import ui.display.AdPicker;
+import common.util.AdPicker;
 
 /**
  * Splash screen. It either shows a splash ad or goes straight to HomeActivity, depending on the
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         AdPicker.initWindow(this);
-        AdPicker.applyDefaultColor(this);
+        AdPicker.setStatusBarLightMode(this);
         splashContainer = findViewById(R.id.splash_container);
         adNative = AdFactory.getManager().createAdNative(this);
         d_2 rxPermissions = new d_2(this);
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(holder.api.loadSetting()).subscribe(new SettingResultConsumer(holder, callback), new ProfileErrorLogger(holder));
+        RxUtils.applySchedulers(holder.api.getSettingInfo()).subscribe(new SettingResultConsumer(holder, callback), new ProfileErrorLogger(holder));
 
         // 处理openinstall
         g.i.a.a.a(getIntent(), wakeUpListener);

@@ -16,9 +16,9 @@ import app.start.ui.SyneMexCallback;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
 import app.synemex.SyneMexRuleDialog;
-import com.app.main.rpc.request.RollCardRepository;
-import com.common.util.helper.RxUtils;
-import com.uikit.base.view.util.AdPicker;
+import app.network.request.RpcRequest;
+import app.util.RxUtils;
+import common.util.AdPicker;
 import com.zalteno.bubu.synemex.SyneMexAwardDialog;
 import com.zalteno.bubu.synemex.SyneMexView;
 import com.zalteno.bubu.rpc.data.Ad;
@@ -58,7 +58,7 @@ public class SyneMexActivity extends BaseActivity {
         // The layout must be set before ButterKnife.bind, which looks the bound views up in it.
         // relativeSyneMex stays null until then.
         setContentView(R.layout.activity_roll_card);
-        AdPicker.setFullScreen(this);
+        AdPicker.initWindow(this);
         AdPicker.setStatusBarColor(this, R.color.red_1);
 
         DeviceInfo.updateScreenSize(this);
@@ -72,11 +72,11 @@ public class SyneMexActivity extends BaseActivity {
         syneMexView.setOnSyneMexCompleteListener(listener);
         relativeSyneMex.addView(syneMexView);
         int activityId = ActivityRouter.findActivityId(8);
-        RollCardRepository repository = RollCardRepository.instance;
-        String id = RxUtils.join(activityId, "");
+        RpcRequest repository = RpcRequest.INSTANCE;
+        String id = RxUtils.concat(activityId, "");
         SyneMexCallback callback = new SyneMexCallback(this);
         // The lottery request is sent once per creation. The repository takes the id as a string.
-        repository.fetchLottery(id, callback);
+        repository.fetchTurnTable(id, callback);
     }
 
     public void close() {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zalteno.bubu.fragment.base.WebFragment;
 import com.zalteno.jidianzhang.R;
 
-import ui.display.AdPicker;
+import common.util.AdPicker;
 
 /**
  * Host screen whose page comes from the "page" extra. The back icon is shown and the setting icon
@@ -27,7 +27,6 @@ public class TerminalActivity extends BaseActivity {
     public ImageView imageBack;
     public FrameLayout container;
     public TextView titleView;
-    public Fragment currentFragment3;
     public ImageView imageSetting;
 
     public TerminalActivity() {
@@ -43,7 +42,7 @@ public class TerminalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terminal);
         AdPicker.initWindow(this);
-        AdPicker.applyDefaultColor(this);
+        AdPicker.setStatusBarLightMode(this);
         // Binding must come after setContentView so the bound views exist.
         ButterKnife.bind(this);
         imageBack.setVisibility(View.VISIBLE);
@@ -61,10 +60,10 @@ public class TerminalActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (currentFragment3 instanceof BackMarker) {
+        if (currentFragment instanceof BackMarker) {
             // Any BackMarker fragment is cast to WebFragment, so a BackMarker that is not a
             // WebFragment throws ClassCastException here.
-            WebFragment fragment = (WebFragment) currentFragment3;
+            WebFragment fragment = (WebFragment) currentFragment;
             boolean canExit = fragment.mWebView.canExit();
             // While the web view cannot exit, back is consumed and the screen stays.
             if (!canExit) return;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zalteno.bubu.fragment.turntable.TurntableFragment;
 import com.zalteno.jidianzhang.R;
 
-import ui.display.AdPicker;
+import common.util.AdPicker;
 
 /**
  * Turntable host screen. The switch state is forwarded to the current page when that page is a
@@ -44,7 +44,7 @@ public class TurnTableTerminalActivity extends BaseActivity {
         setContentView(R.layout.activity_terminal_turn_tabale);
         AdPicker.initWindow(this);
         // The status colour used here is specific to this screen.
-        AdPicker.applyColor(this, R.color.color_C461FC);
+        AdPicker.setStatusBarColor(this, R.color.color_C461FC);
         ButterKnife.bind(this);
         imageBack.setVisibility(View.VISIBLE);
         showPageFromIntent(getIntent());

@@ -33,19 +33,18 @@ import com.zalteno.bubu.turntable.TurntableRuleDialog;
 import com.zalteno.bubu.turntable.TurntableWinningRecordDialog;
 import com.zalteno.jidianzhang.R;
 
-import app.lib.ui.widget.util.AdPicker;
+import common.util.AdPicker;
 import app.rpc.request.RpcResultReporter;
 import app.rpc.request.ThrowableReporter;
 import app.rpc.request.TaskErrorLogger;
 import app.rpc.request.RpcResultPublisherO;
 import app.rpc.request.RpcResultPusherQ;
-import app.main.core.network.request.RaffleErrorHandler;
 import app.rpc.request.TurntableService;
 import app.network.RpcResultCallback;
 import app.main.core.network.rx.RpcTransformer;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
-import app.common.util.rx.RxUtils;
+import app.util.RxUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -136,7 +135,7 @@ public class TurntableActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Light status bar mode exists only from API 23 (M), so older devices get a solid violet
         // bar instead.
-        AdPicker.setTranslucentStatusBar(this);
+        AdPicker.initWindow(this);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AdPicker.setStatusBarColor(this, R.color.turntable_violet);
         } else {
@@ -176,7 +175,7 @@ public class TurntableActivity extends BaseActivity {
                 updateViews();
             }
         };
-        RxUtils.applySchedulers(service.api.loadTurntable(activityId))
+        RxUtils.applySchedulers(service.api.getTurntable(activityId))
                 .subscribe(new RpcResultPublisherO(service, callback), new TaskErrorLogger(service));
     }
 
@@ -217,8 +216,8 @@ public class TurntableActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(service.api.raffle(activityId))
-                .subscribe(new RpcResultPusherQ(service, callback), new RaffleErrorHandler(service));
+        RxUtils.applySchedulers(service.api.runTurntable(activityId))
+                .subscribe(new RpcResultPusherQ(service, callback), new TaskErrorLogger(service));
     }
 
     /**
@@ -244,7 +243,7 @@ public class TurntableActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(service.api.gifts(giftActivityId))
+        RxUtils.applySchedulers(service.api.getDayAwards(giftActivityId))
                 .subscribe(new RpcResultReporter(service, callback), new ThrowableReporter(service, callback));
     }
 
@@ -299,13 +298,13 @@ public class TurntableActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position % 2 == 0) {
-                    outRect.right = AdPicker.dip2px(TurntableActivity.this, 7.0F);
-                    outRect.left = AdPicker.dip2px(TurntableActivity.this, 15.0F);
+                    outRect.right = AdPicker.dp2px(TurntableActivity.this, 7.0F);
+                    outRect.left = AdPicker.dp2px(TurntableActivity.this, 15.0F);
                 } else {
-                    outRect.left = AdPicker.dip2px(TurntableActivity.this, 7.0F);
-                    outRect.right = AdPicker.dip2px(TurntableActivity.this, 15.0F);
+                    outRect.left = AdPicker.dp2px(TurntableActivity.this, 7.0F);
+                    outRect.right = AdPicker.dp2px(TurntableActivity.this, 15.0F);
                 }
-                outRect.bottom = AdPicker.dip2px(TurntableActivity.this, 15.0F);
+                outRect.bottom = AdPicker.dp2px(TurntableActivity.this, 15.0F);
             }
         });
 
@@ -319,11 +318,11 @@ public class TurntableActivity extends BaseActivity {
         // down by the bar height plus 10dp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int statusHeight = DeviceInfo.getStatusBarHeight(this);
-            layoutParams.topMargin = statusHeight + AdPicker.dip2px(this, 10.0F);
+            layoutParams.topMargin = statusHeight + AdPicker.dp2px(this, 10.0F);
         } else {
-            layoutParams.topMargin = AdPicker.dip2px(this, 10.0F);
+            layoutParams.topMargin = AdPicker.dp2px(this, 10.0F);
         }
-        layoutParams.leftMargin = AdPicker.dip2px(this, 10.0F);
+        layoutParams.leftMargin = AdPicker.dp2px(this, 10.0F);
         turntable_back.setLayoutParams(layoutParams);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -357,11 +356,11 @@ public class TurntableActivity extends BaseActivity {
             prizeAdapter.prizes.clear();
             prizeAdapter.prizes.addAll(turntable.extra_award.list);
             prizeAdapter.notifyDataSetChanged();
-            RxUtils.setCountText(RxUtils.builder("X"), turntable.extra_award.energy_bottle, turntable_energy_bottle_count);
+            RxUtils.appendAndSetText(RxUtils.newBuilder("X"), turntable.extra_award.energy_bottle, turntable_energy_bottle_count);
         }
 
         turntable_activity_title.setText(turntable.activity_name);
-        StringBuilder builder = RxUtils.builder("活动时间：");
+        StringBuilder builder = RxUtils.newBuilder("活动时间：");
         // Times are Unix seconds. The long literal keeps the product in long, e.g. 1700000000 ×
         // 1000 would overflow an int.
         builder.append(AdPicker.formatDate(turntable.start_time * 1000l, "yyyy.MM.dd"))
@@ -374,14 +373,14 @@ public class TurntableActivity extends BaseActivity {
         if (turntable.extra_award.num <= 0 && turntable.extra_award.end_date > 0) {
             turntable_rest_times.setVisibility(View.GONE);
             turntable_countdown_layout.setVisibility(View.VISIBLE);
-            RxUtils.setCountTextWithUnit(RxUtils.builder("送"), turntable.send_times, "次", turntable_count_down_times);
+            RxUtils.appendAndSetText(RxUtils.newBuilder("送"), turntable.send_times, "次", turntable_count_down_times);
             if (countDownSubscription == null || countDownSubscription.isDisposed()) {
                 startCountDown();
             }
         } else {
             // Draws remain or there is no end date, so any running countdown is stopped.
             cancelCountDown();
-            RxUtils.setCountTextWithUnit(RxUtils.builder("剩余"), turntable.extra_award.num, "次", turntable_rest_times);
+            RxUtils.appendAndSetText(RxUtils.newBuilder("剩余"), turntable.extra_award.num, "次", turntable_rest_times);
             turntable_rest_times.setVisibility(View.VISIBLE);
             turntable_countdown_layout.setVisibility(View.GONE);
         }
@@ -450,7 +449,7 @@ public class TurntableActivity extends BaseActivity {
                             cancelCountDown();
                             loadTurntable();
                         } else {
-                            turntable_count_down.setText(AdPicker.formatCountDown(seconds));
+                            turntable_count_down.setText(AdPicker.formatTime(seconds));
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import com.zalteno.bubu.rpc.data.SignInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import app.adkit.core.data.pick.AdPicker;
+import common.util.AdPicker;
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.rpc.request.RpcCallbackDispatcher;
@@ -24,7 +24,7 @@ import app.rpc.request.SignRepository;
 import app.rpc.request.TicketErrorLogger;
 import app.ui.SignCallback;
 import app.ui.base.BaseFragment;
-import app.util.text.outline.RxUtils;
+import app.util.RxUtils;
 
 public class SignFragment extends BaseFragment {
 
@@ -54,7 +54,7 @@ public class SignFragment extends BaseFragment {
         // showSignInfo.
         adLoader = new NativeExpressAdLoader(AdFactory.get().createAdNative(getContext()), this.getActivity());
 
-        SignRepository repository = SignRepository.instance;
+        SignRepository repository = SignRepository.INSTANCE;
         SignCallback callback = new SignCallback(this);
         // The response goes to a SignCallback holding this fragment. Errors go to
         // TicketErrorLogger.
@@ -88,7 +88,7 @@ public class SignFragment extends BaseFragment {
                     adContainer2.setVisibility(View.VISIBLE);
                     // The ad is picked from the whole list on each iteration, not taken by index
                     // i.
-                    Ad ad = AdPicker.pickExpressAd(signInfo.ad);
+                    Ad ad = AdPicker.pickAd(signInfo.ad);
                     if (i == 0) {
                         adLoader.loadWideExpressAd(ad.code, "-1", adContainer1);
                     }
@@ -104,7 +104,7 @@ public class SignFragment extends BaseFragment {
         }
 
         // 持续（底部）
-        RxUtils.appendAndSetText(RxUtils.builder(""), signInfo.sustaintime, tv_sustaintime);
+        RxUtils.appendAndSetText(RxUtils.newBuilder(""), signInfo.sustaintime, tv_sustaintime);
 
         // 每日（依赖于当前用第1天或者是第2天或者是第3天...第7天）
         for (int i = 0; i < 7; i ++) {

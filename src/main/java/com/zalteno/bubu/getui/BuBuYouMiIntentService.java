@@ -11,7 +11,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import helper.RxUtils;
+import app.util.RxUtils;
 
 /**
  * Push SDK callback service. All output goes to the log under the "GetuiSdkDemo" tag. The only

@@ -16,7 +16,7 @@ import app.joke.JokeRefreshCallback;
 import app.rpc.request.RewardRequest;
 import app.ui.base.BaseDialogFragment;
 import common.util.AdPicker;
-import helper.RxUtils;
+import app.util.RxUtils;
 
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.event.VideoCompleteEvent;
@@ -85,7 +85,7 @@ public class JokeAwardFragment extends BaseDialogFragment {
 
         }
 
-        RxUtils.bindMultiple(RxUtils.newBuilder("X"), runInfo.multiple, awardMultiple);
+        RxUtils.appendAndSetText(RxUtils.newBuilder("X"), runInfo.multiple, awardMultiple);
         // With award_coin 50 the text reads "恭喜获得50金币".
         tv_money.setText(RxUtils.newBuilder("恭喜获得")
                 .append(runInfo.award_coin).append("金币").toString());

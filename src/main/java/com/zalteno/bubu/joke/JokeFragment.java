@@ -15,14 +15,12 @@ import app.joke.JokeCountdownFilter;
 import app.joke.JokeGetCallback;
 import app.joke.JokeRunCallback;
 import app.network.RpcResultCallback;
-import app.rpc.request.JokeInfoConsumer;
-import app.rpc.request.JokeInfoErrorConsumer;
-import app.rpc.request.JokeRunConsumer;
-import app.rpc.request.JokeRunErrorConsumer;
+import app.rpc.request.FeedErrorLogger;
+import app.rpc.request.RpcResultForwarder;
 import app.rpc.request.ScratchApiHolder;
 import app.ui.base.BaseFragment;
 import common.util.AdPicker;
-import helper.RxUtils;
+import app.util.RxUtils;
 
 import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.JokeGetInfo;
@@ -96,7 +94,7 @@ public class JokeFragment extends BaseFragment {
         String typeId = RxUtils.newBuilder("").append(jokeTypeId).toString();
         RpcResultCallback callback = new RpcResultCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onData(Object result) {
                 // jokeInfo is replaced even by a null result, which then makes take_cash_tv ignore
                 // clicks.
                 JokeGetInfo data = (JokeGetInfo) result;
@@ -136,8 +134,8 @@ public class JokeFragment extends BaseFragment {
 
             }
         };
-        RxUtils.applySchedulers(holder.api.getJoke(typeId))
-                .subscribe(new JokeInfoConsumer(holder, callback), new JokeInfoErrorConsumer(holder));
+        RxUtils.applySchedulers(holder.api.getJokeInfo(typeId))
+                .subscribe(new RpcResultForwarder(holder, callback), new FeedErrorLogger(holder));
     }
 
     @Override
@@ -176,8 +174,8 @@ public class JokeFragment extends BaseFragment {
                 String posId = jokeInfo.page_content.pos_id;
                 ScratchApiHolder holder = ScratchApiHolder.getInstance();
                 JokeRunCallback runCallback = new JokeRunCallback(JokeFragment.this);
-                RxUtils.applySchedulers(holder.api.takeCash(activityId, posId))
-                        .subscribe(new JokeRunConsumer(holder, runCallback), new JokeRunErrorConsumer(holder));
+                RxUtils.applySchedulers(holder.api.runJoke(activityId, posId))
+                        .subscribe(new RpcResultForwarder(holder, runCallback), new FeedErrorLogger(holder));
                 break;
             }
         }

@@ -40,7 +40,7 @@ public class JokeTerminalActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terminal_joke);
-        AdPicker.setStatusBarTransparent(this);
+        AdPicker.initWindow(this);
         AdPicker.setStatusBarColor(this, R.color.color_B281F5);
         // Binding must come before imageBack is used; until then the field is null.
         ButterKnife.bind(this);

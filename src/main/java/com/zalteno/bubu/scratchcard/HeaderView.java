@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardInfo;
 import com.zalteno.jidianzhang.R;
 
-import g.shared.helper.util.RxUtils;
+import app.util.RxUtils;
 
 import app.scratchcard.ScratchCountdownConsumer;
 import app.device.DeviceInfo;
@@ -66,9 +66,9 @@ public class HeaderView extends RelativeLayout {
     public void setContent(ScratchcardInfo data) {
         this.scratchcardInfo = data;
 
-        RxUtils.setAppendedText(new StringBuilder().append(scratchcardInfo.extra_award.num).append("/"),
+        RxUtils.appendAndSetText(new StringBuilder().append(scratchcardInfo.extra_award.num).append("/"),
                 scratchcardInfo.extra_award.total_num, txtNum);
-        RxUtils.setAppendedTextWithSuffix(new StringBuilder(), scratchcardInfo.user_coin, "", txtEarn);
+        RxUtils.appendAndSetText(new StringBuilder(), scratchcardInfo.user_coin, "", txtEarn);
 
         if (countdownSubscription == null || countdownSubscription.isDisposed()) {
             countdownSubscription = RxUtils.applySchedulers(Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS))

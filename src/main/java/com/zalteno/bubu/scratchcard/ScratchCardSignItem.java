@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardSignInfo;
 import com.zalteno.jidianzhang.R;
 
-import g.shared.helper.util.RxUtils;
+import app.util.RxUtils;
 
 public class ScratchCardSignItem extends RelativeLayout {
     public Context context;
@@ -57,8 +57,8 @@ public class ScratchCardSignItem extends RelativeLayout {
     public void setContent(ScratchcardSignInfo data) {
         this.signInfo = data;
 
-        RxUtils.setAppendedText(RxUtils.newBuilder("+"), signInfo.coin, txtNum);
-        RxUtils.setAppendedTextWithSuffix(new StringBuilder(), signInfo.day, "", txtCorner);
+        RxUtils.appendAndSetText(RxUtils.newBuilder("+"), signInfo.coin, txtNum);
+        RxUtils.appendAndSetText(new StringBuilder(), signInfo.day, "", txtCorner);
     }
 
     public void setStatus(int status) {

@@ -19,7 +19,7 @@ import com.zalteno.bubu.fragment.common.CommonAwardFragment;
 import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.jidianzhang.R;
 
-import common.rx.RxUtils;
+import app.util.RxUtils;
 import common.util.AdPicker;
 import g.c.a.j.h_2;
 
@@ -257,7 +257,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 AwardCallback callback = new AwardCallback(this);
                 // Sends the current type, category position, amount, date and note. The result
                 // goes to AwardCallback and errors go to OrderErrorLogger.
-                RxUtils.applySchedulers(holder.api.saveSolreDex(bookCode, type, selectedCategoryIndex, value, selectedDate, note))
+                RxUtils.applySchedulers(holder.api.runCharge(bookCode, type, selectedCategoryIndex, value, selectedDate, note))
                         .subscribe(new DataCallbackForwarder(holder, callback), new OrderErrorLogger(holder));
                 break;
 

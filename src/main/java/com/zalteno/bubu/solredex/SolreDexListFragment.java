@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.solredex.ui.ListDateSelectListener;
 import app.solredex.ui.RefreshHandler;
-import app.common.core.click.ClickFilter;
+import app.aop.ClickFilter;
 import app.device.ActivityRouter;
 import app.network.RpcResultCallback;
 import app.rpc.request.CouponErrorLogger;
@@ -145,7 +145,7 @@ public class SolreDexListFragment extends BaseFragment {
      */
     public final void fetchSolreDexList(final int date_years, final int date_month) {
         InviteApiHolder holder = InviteApiHolder.instance;
-        holder.api.getSolreDexList(bookId, date_years, date_month)
+        holder.api.getSolreDex(bookId, date_years, date_month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DataCallbackRelay(holder, new RpcResultCallback<SolreDexList>() {
@@ -196,7 +196,7 @@ public class SolreDexListFragment extends BaseFragment {
      */
     public final void fetchAwardInfo(final int id) {
         InviteApiHolder holder = InviteApiHolder.instance;
-        holder.api.fetchAwardDetail(id)
+        holder.api.deleteCharge(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RpcResultDelegate(holder, new RpcResultCallback<AwardInfo>() {

@@ -10,13 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import app.device.ActivityRouter;
 import app.main.core.network.request.RpcRequest;
-import app.shared.lib.ad.picker.AdPicker;
+import common.util.AdPicker;
 import app.start.ui.SyneMexCallback;
 import app.synemex.SyneMexAwardCloseCallback;
 import app.synemex.SyneMexContinueCallback;
 import app.ui.base.RunDialogFragment;
 
-import com.app.main.rpc.request.RollCardRepository;
 import com.zalteno.bubu.activity.SyneMexActivity;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.event.VideoCompleteEvent;
@@ -169,7 +168,7 @@ public class SyneMexAwardDialog extends RunDialogFragment {
                 ((SyneMexView) child).resetCards();
             }
         }
-        RollCardRepository.instance.fetchLottery(String.valueOf(ActivityRouter.findActivityId(8)), new SyneMexCallback(activity));
+        RpcRequest.INSTANCE.fetchTurnTable(String.valueOf(ActivityRouter.findActivityId(8)), new SyneMexCallback(activity));
     }
 
     /**

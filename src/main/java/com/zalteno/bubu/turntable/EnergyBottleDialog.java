@@ -24,7 +24,7 @@ import com.zalteno.bubu.rpc.data.turntable.DataEnergyBottle;
 import com.zalteno.bubu.rpc.data.turntable.DataTurntable;
 import com.zalteno.jidianzhang.R;
 
-import app.ad.AdPicker;
+import common.util.AdPicker;
 import app.util.RxUtils;
 
 import app.network.RpcResultCallback;
@@ -88,7 +88,7 @@ public class EnergyBottleDialog extends AlertDialog {
         setOnDismissListener(dismissListener);
 
         // 12dp of spacing on the left and right, none at the top and bottom.
-        int x = AdPicker.dpToPx(getContext(), 12f);
+        int x = AdPicker.dp2px(getContext(), 12f);
         int y = 0;
         setView(view, x, y, x, y);
 
@@ -96,7 +96,7 @@ public class EnergyBottleDialog extends AlertDialog {
         String activityId = String.valueOf(turntable.activity_id);
         EnergyBottleLoadCallback loadCallback = new EnergyBottleLoadCallback(this);
         // The reply is handled by EnergyBottleLoadCallback, which gets this dialog.
-        RxUtils.applySchedulers(service.api.queryEnergyBottle(activityId))
+        RxUtils.applySchedulers(service.api.getEnergyBottle(activityId))
                 .subscribe(new RpcResultNotifier(service, loadCallback), new ThrowableNotifier(service, loadCallback));
     }
 
@@ -122,7 +122,7 @@ public class EnergyBottleDialog extends AlertDialog {
                 }
             }
         };
-        RxUtils.applySchedulers(service.api.useEnergyBottle(activityId))
+        RxUtils.applySchedulers(service.api.consumeEnergy(activityId))
                 .subscribe(new RpcResultDelegateK(service, useCallback), new ThrowableSender(service, useCallback));
     }
 
@@ -211,7 +211,7 @@ public class EnergyBottleDialog extends AlertDialog {
                             return;
                         }
                     }
-                    Ad ad = AdPicker.pickAd(turntable.ad_list);
+                    Ad ad = AdPicker.pickRewardAd(turntable.ad_list);
                     // If no ad is picked or its code is empty, nothing is sent.
                     if (ad != null && !TextUtils.isEmpty(ad.code)) {
                         RewardVideoActivity.launch((Activity) context, ad.code, turntable.activity_id + "");
@@ -222,7 +222,7 @@ public class EnergyBottleDialog extends AlertDialog {
                             TurntableService service = TurntableService.instance;
                             String activityId = String.valueOf(turntable.activity_id);
                             EnergyBottleClaimCallback claimCallback = new EnergyBottleClaimCallback(this);
-                            RxUtils.applySchedulers(service.api.claimEnergyBottle(activityId))
+                            RxUtils.applySchedulers(service.api.runEnergyBottle(activityId))
                                     .subscribe(new RpcResultForwarderG(service, claimCallback), new ThrowableForwarder(service, claimCallback));
                         }
                     }

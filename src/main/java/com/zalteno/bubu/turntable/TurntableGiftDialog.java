@@ -24,7 +24,7 @@ import com.zalteno.bubu.rpc.data.turntable.DataTurntable;
 import com.zalteno.bubu.rpc.data.turntable.DataTurntableGift;
 import com.zalteno.jidianzhang.R;
 
-import util.AdPicker;
+import common.util.AdPicker;
 
 import app.turntable2.GiftDecoration;
 import app.turntable2.GiftSpacingDecoration;
@@ -109,7 +109,7 @@ public class TurntableGiftDialog extends AlertDialog {
         // Every dismiss unbinds, and a second unbind throws, so one instance is shown and
         // dismissed once.
         setOnDismissListener(dismissListener);
-        int margin = AdPicker.dpToPx(getContext(), 10f);
+        int margin = AdPicker.dp2px(getContext(), 10f);
         // 10 dp side padding around the content, none at top or bottom.
         setView(view, margin, 0, margin, 0);
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.zalteno.jidianzhang.R;
 
-import util.AdPicker;
+import common.util.AdPicker;
 
 /**
  * Full-screen transparent dialog showing the note layout, closed by dialog_note_ok.
@@ -42,7 +42,7 @@ public class TurntableNoteDialog extends AlertDialog {
         getWindow().setLayout(-1, -1);
         setOnDismissListener(dismissListener);
         // 12 dp side padding, a little wider than the gift dialog's 10.
-        int margin = AdPicker.dpToPx(getContext(), 12f);
+        int margin = AdPicker.dp2px(getContext(), 12f);
         setView(view, margin, 0, margin, 0);
     }
 

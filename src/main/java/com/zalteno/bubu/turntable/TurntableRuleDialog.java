@@ -19,7 +19,7 @@ import com.zalteno.bubu.rpc.data.turntable.DataTurntable;
 import com.zalteno.jidianzhang.R;
 
 import app.device.DeviceInfo;
-import app.util.AdPicker;
+import common.util.AdPicker;
 
 import androidx.appcompat.app.AlertDialog;
 

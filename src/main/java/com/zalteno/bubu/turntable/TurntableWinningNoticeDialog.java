@@ -31,14 +31,14 @@ import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
-import app.rpc.request.AwardErrorAction;
-import app.rpc.request.AwardSuccessAction;
+import app.rpc.request.RpcResultReporter;
+import app.rpc.request.TaskErrorLogger;
 import app.rpc.request.TurntableService;
-import app.rx.RxUtils;
+import app.util.RxUtils;
 import app.start.ui.TurntableNoticeListener;
 import app.turntable2.WinningNoticeCountdownConsumer;
 import app.turntable2.WinningNoticeRefreshConsumer;
-import app.util.AdPicker;
+import common.util.AdPicker;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -159,11 +159,11 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
         Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS);
     // Started only after the views are bound; the consumer gets this dialog.
     timerSubscription =
-        RxUtils.schedule(timerObservable).subscribe(new WinningNoticeCountdownConsumer(this));
+        RxUtils.applySchedulers(timerObservable).subscribe(new WinningNoticeCountdownConsumer(this));
     ArrayList<Ad> ads = raffleRet.ad_list;
     // A missing ad list or no express ad leaves winning_ad_layout empty.
     if (ads != null) {
-      Ad ad = AdPicker.pickExpressAd(ads);
+      Ad ad = AdPicker.pickAd(ads);
       if (ad != null) {
         adLoader.loadExpressAd(ad.code, raffleRet.activity_id, winning_ad_layout);
       }
@@ -188,7 +188,7 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
           WinningCallback callback =
               winningCallback;
           if (callback != null) {
-            ((TurntableNoticeListener) callback).activity.outer.refreshTurntable();
+            ((TurntableNoticeListener) callback).activity.activity.loadTurntable();
           }
         } else {
           //双倍领取成功, 更新显示
@@ -213,9 +213,9 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
       }
     };
     // Sends the activity id, claim type, award id, base coin amount and multiple together.
-    RxUtils.schedule(service.api.receiveAward(raffleRet.activity_id, prize_type,
+    RxUtils.applySchedulers(service.api.awardTurntable(raffleRet.activity_id, prize_type,
         raffleRet.award_id, raffleRet.award_coin, raffleRet.multiple))
-        .subscribe(new AwardSuccessAction(service, resultCallback), new AwardErrorAction(service));
+        .subscribe(new RpcResultReporter(service, resultCallback), new TaskErrorLogger(service));
   }
 
   /**
@@ -254,7 +254,7 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
           WinningCallback callback =
               winningCallback;
           if (callback != null) {
-            ((TurntableNoticeListener) callback).activity.outer.refreshTurntable();
+            ((TurntableNoticeListener) callback).activity.activity.loadTurntable();
           }
         }
         // Dismisses whether or not the claim request has finished.

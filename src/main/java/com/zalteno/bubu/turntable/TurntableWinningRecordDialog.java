@@ -26,7 +26,7 @@ import com.zalteno.jidianzhang.R;
 import androidx.appcompat.app.AlertDialog;
 
 import g.r.a.d.f.e_2;
-import app.rpc.request.ResultCallbackRelay;
+import app.rpc.request.RpcResultReporter;
 import app.rpc.request.ThrowableCallbackRelay;
 import app.rpc.request.TurntableService;
 import app.turntable2.WinningRecordDecoration;
@@ -146,7 +146,7 @@ public class TurntableWinningRecordDialog extends AlertDialog {
             }
         };
         g.a.a.a.a.a(service.api.getWinningRecords(s, page, 20))
-                .subscribe(new ResultCallbackRelay(service, callback), new ThrowableCallbackRelay(service, callback));
+                .subscribe(new RpcResultReporter(service, callback), new ThrowableCallbackRelay(service, callback));
     }
 
     /**

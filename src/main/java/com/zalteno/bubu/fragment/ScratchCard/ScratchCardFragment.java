@@ -26,7 +26,7 @@ import com.zalteno.jidianzhang.R;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import app.adkit.core.data.pick.AdPicker;
+import common.util.AdPicker;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
@@ -39,7 +39,7 @@ import app.scratchcard.SignDialog;
 import app.ui.base.BaseFragment;
 import app.ui.base.MarkerInterface;
 import app.ui.scratch.ScratchCardCallback;
-import app.util.text.outline.RxUtils;
+import app.util.RxUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
                         com.bumptech.glide.DrawableTypeRequest<String> load = Glide.with(activity).load(notice.icon);
                         load.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(activity)});
                         load.into(avatarIV);
-                        RxUtils.appendWithSuffixAndSetText(new StringBuilder().append("用户").append(notice.name)
+                        RxUtils.appendAndSetText(new StringBuilder().append("用户").append(notice.name)
                                 .append("刮中"), notice.money, "元现金", awardInfoTV);
                         viewFlipperNotice.addView(flipperView);
                     }
@@ -254,7 +254,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
         }
         ruleDialog.show();
         // Requires scratchCardInfo to be loaded, or this throws.
-        ruleDialog.tvContent.setText(scratchCardInfo.help_message);
+        ruleDialog.contentText.setText(scratchCardInfo.help_message);
     }
 
     public void openAward() {
@@ -265,7 +265,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
         }
         awardDialog.show();
         // Also requires loaded scratchCardInfo. The coin value is assigned after show().
-        awardDialog.userCoin = scratchCardInfo.user_coin;
+        awardDialog.myCoin = scratchCardInfo.user_coin;
     }
 
     public void openRank() {

@@ -22,7 +22,7 @@ import app.core.main.rpc.request.AwardRequest;
 import app.ui.award.AwardClaimCallback;
 import app.ui.award.AwardRefreshCallback;
 import app.ui.base.BaseDialogFragment;
-import app.shared.lib.ad.select.AdPicker;
+import common.util.AdPicker;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class CommonAwardFragment extends BaseDialogFragment {
         } else if (view.getId() == R.id.tv_positive || view.getId() == R.id.award_root_layout) {
             // Launches a reward video. When it completes, onMessageEvent makes the "double" claim.
             // Without an ad that has a code, the tap does nothing.
-            Ad ad = AdPicker.pickNextAd(adList);
+            Ad ad = AdPicker.pickRewardAd(adList);
             if (ad != null && !TextUtils.isEmpty(ad.code)) {
                 RewardVideoActivity.launch(getHostActivity(), ad.code, runInfo.activity_id);
             }

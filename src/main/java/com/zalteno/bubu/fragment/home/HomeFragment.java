@@ -1,5 +1,6 @@
 package com.zalteno.bubu.fragment.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.core.data.util.AdPicker;
+import common.util.AdPicker;
 import app.network.RpcResultCallback;
-import app.main.core.network.request.HomeRequest;
-import app.main.core.network.request.RunRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.BaseFragment;
 import app.ui.home.ClaimCountdownTimer;
 import app.ui.home.HomeBannerClickListener;
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onData(Object data) {
                 RunInfo runInfo = (RunInfo) data;
-                Ad ad = AdPicker.pickVideoAd(runInfo.ad_list);
+                Ad ad = AdPicker.pickRewardAd(runInfo.ad_list);
                 if (ad != null) {
                     Fragment fragment = HomeFragment.this;
                     String videoCode = ad.code;
@@ -109,11 +109,11 @@ public class HomeFragment extends BaseFragment {
 
             }
         };
-        RunRequest.instance.request(activityId, type, requestId, new HomeRunCallback(this, resultCallback));
+        RpcRequest.INSTANCE.fetchRunInfo(activityId, type, requestId, new HomeRunCallback(this, resultCallback));
     }
 
     public final void loadHomeInfo() {
-        HomeRequest.instance.load(new HomeInfoCallback(this));
+        RpcRequest.INSTANCE.execute(new HomeInfoCallback(this));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
         super.setUserVisibleHint(isInit);
         // Home data is requested only on the first call. Later calls rely on pull-to-refresh.
         if (isInit) {
-            HomeRequest.instance.load(new HomeInfoCallback(this));
+            RpcRequest.INSTANCE.execute(new HomeInfoCallback(this));
         }
     }
 
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
         if (homeInfo != null && homeInfo.need_confirm == 1 && !confirmShown) {
             // Set before showing so a re-entrant bind cannot open a second dialog.
             confirmShown = true;
-            NewMembeRewardDialogFragment.showRewardDialog(activity, "+4000");
+            NewMembeRewardDialogFragment.show(activity, "+4000");
         }
     }
 
@@ -329,5 +329,13 @@ public class HomeFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The phrase screen is started with an empty argument bundle.
         PhraseTerminalActivity.start(activity, PhraseFragment.class, bundle);
+    }
+
+    public static void setSignIndex(HomeFragment fragment, int signIndex) {
+        fragment.signIndex = signIndex;
+    }
+
+    public static Activity getHostActivity(HomeFragment fragment) {
+        return fragment.activity;
     }
 }

@@ -13,9 +13,9 @@ import com.zalteno.bubu.rpc.data.AwardInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import app.ads.core.data.util.AdPicker;
+import common.util.AdPicker;
 import app.network.RpcResultCallback;
-import app.main.core.network.request.RunRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.RunDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +50,7 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
 
     @Override
     public void onArgsReady(Bundle bundle) {
-        // Without runInfo the dialog shows no amounts. When ads are on, pickBannerAd must return
+        // Without runInfo the dialog shows no amounts. When ads are on, pickAd must return
         // an ad, because ad.code is read without a check.
         if (runInfo != null) {
             tv_money.setText("恭喜你获得" + runInfo.award_coin + "金币");
@@ -58,8 +58,8 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
             if (runInfo.ad_list != null) {
                 if (LoginEntry.getInstance().isShowAD()) {
                     container.setVisibility(View.VISIBLE);
-                    Ad ad = AdPicker.pickBannerAd(runInfo.ad_list);
-                    adLoader.load(ad.code, runInfo.activity_id, container);
+                    Ad ad = AdPicker.pickAd(runInfo.ad_list);
+                    adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
                 } else {
                     container.setVisibility(View.GONE);
                 }
@@ -87,7 +87,7 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
             // completes. If no video ad is found, the click does nothing. With ads off, no award
             // is requested here.
             if (LoginEntry.getInstance().isShowAD()) {
-                Ad ad = AdPicker.pickVideoAd(this.runInfo.ad_list);
+                Ad ad = AdPicker.pickRewardAd(this.runInfo.ad_list);
                 if (ad != null) {
                     RewardVideoActivity.launch(getActivity(), ad.code, this.runInfo.activity_id);
                 }
@@ -98,13 +98,13 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
     }
 
     public void requestAward(String activityId, String type, int awardId, int multiple) {
-        RunRequest.instance.request(activityId, type, awardId, multiple, new RpcResultCallback() {
+        RpcRequest.INSTANCE.claimAward(activityId, type, awardId, multiple, new RpcResultCallback() {
             @Override
             public void onData(Object data) {
                 AwardInfo awardInfo = (AwardInfo) data;
                 // The result dialog shows only when a banner ad exists. dismiss is called either way.
                 if (runInfo.ad_list != null) {
-                    Ad ad = AdPicker.pickBannerAd(runInfo.ad_list);
+                    Ad ad = AdPicker.pickAd(runInfo.ad_list);
                     if (ad != null) {
                         AwardResultShowDialogFragment.show(HomeLimitCoinDialogFragment.this, 4, awardInfo.award_coin, "更多赚钱活动", ad, runInfo.activity_id);
                     }

@@ -22,7 +22,7 @@ import com.zalteno.jidianzhang.R;
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.ui.base.BaseFragment;
-import sdk.ad.AdPicker;
+import common.util.AdPicker;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class LimitDialogFragment extends BaseFragment {
         // The close button stays hidden until this timer finishes. That takes four seconds.
         countDownTimer.start();
 
-        Ad ad = AdPicker.pick(adList);
+        Ad ad = AdPicker.pickAd(adList);
         // An ad is requested only when the picker returns one with a non-empty code. The express
         // ad is sized 260 by 200.
         if (ad != null && !TextUtils.isEmpty(ad.code)) {

@@ -12,10 +12,10 @@ import com.zalteno.bubu.activity.DialogActivity;
 import com.zalteno.bubu.agreement.UserAgreementActivity;
 import com.zalteno.jidianzhang.R;
 
-import common.util.RxUtils;
+import app.util.RxUtils;
 import app.ui.base.BaseFragment;
 import app.ui.home.RewardDialogCallback;
-import app.rpc.request.RpcErrorConsumer;
+import app.rpc.request.BannerErrorLogger;
 import app.rpc.request.RpcResultRelay;
 import app.rpc.request.UserRequest;
 
@@ -34,6 +34,10 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("rewardNumber",rewardNumber);
         DialogActivity.start(activity,NewMembeRewardDialogFragment.class,bundle);
+    }
+
+    public static Activity getHostActivity(NewMembeRewardDialogFragment fragment) {
+        return fragment.activity;
     }
 
     @Override
@@ -59,9 +63,9 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
                 UserRequest request = UserRequest.INSTANCE;
                 RewardDialogCallback callback = new RewardDialogCallback(this);
                 // Claims the new-user reward. Results go to a RewardDialogCallback holding this
-                // fragment, and errors go to RpcErrorConsumer.
-                RxUtils.schedule(request.api.newUserGainRewards())
-                        .subscribe(new RpcResultRelay(request, callback), new RpcErrorConsumer(request));
+                // fragment, and errors go to BannerErrorLogger.
+                RxUtils.applySchedulers(request.api.confirm())
+                        .subscribe(new RpcResultRelay(request, callback), new BannerErrorLogger(request));
                 break;
             case R.id.tv_user_agreement:
                 Intent intent = new Intent(getActivity(), UserAgreementActivity.class);

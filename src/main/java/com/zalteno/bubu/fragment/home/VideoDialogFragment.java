@@ -14,11 +14,11 @@ import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import common.util.RxUtils;
+import app.util.RxUtils;
 import app.network.RpcResultCallback;
 import app.rpc.request.AwardRequest;
 import app.ui.base.RunDialogFragment;
-import sdk.ad.AdPicker;
+import common.util.AdPicker;
 
 import java.util.ArrayList;
 
@@ -54,11 +54,11 @@ public class VideoDialogFragment extends RunDialogFragment {
         ArrayList<Ad> ad_list = runInfo.ad_list;
         // With no ad_list, the container is left with its layout visibility.
         if (ad_list != null) {
-            Ad ad = AdPicker.pick(ad_list);
-            // The ad flag decides both container visibility and whether loadAd runs.
+            Ad ad = AdPicker.pickAd(ad_list);
+            // The ad flag decides both container visibility and whether loadExpressAd runs.
             if (LoginEntry.getInstance().isShowAD()) {
                 container.setVisibility(View.VISIBLE);
-                adLoader.loadAd(ad.code, runInfo.activity_id, container);
+                adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
             } else {
                 container.setVisibility(View.GONE);
             }
@@ -85,7 +85,7 @@ public class VideoDialogFragment extends RunDialogFragment {
             public void onData(AwardInfo data) {
                 dismiss();
                 if (getRunInfo(VideoDialogFragment.this).ad_list != null) {
-                    Ad ad = AdPicker.pick(runInfo.ad_list);
+                    Ad ad = AdPicker.pickAd(runInfo.ad_list);
                     if (ad != null) {
                         AwardResultShowDialogFragment.show(VideoDialogFragment.this, 3, data.award_coin,
                                 "更多赚钱活动", ad, runInfo.activity_id);

@@ -32,7 +32,7 @@ import app.ui.base.BaseFragment;
 import me.callbacks.CancelDialogListener;
 import me.callbacks.MyInfoCallback;
 import me.callbacks.OpenHomeTabListener;
-import app.support.util.common.RxUtils;
+import app.util.RxUtils;
 
 /**
  * "Me" tab. It shows the balance and six cash-out tiers. A tap on a tier passes balance, sign-in
@@ -401,8 +401,8 @@ public class MyFragment extends BaseFragment {
             }
         };
         // The request goes through RxUtils.schedule. Results reach the callback above through
-        // RpcCallbackRelayO, and errors go to ScratchErrorLogger instead of that callback.
-        RxUtils.schedule(holder.api.cashOut(id)).subscribe(new RpcCallbackRelayO(holder, callback), new ScratchErrorLogger(holder));
+        // RpcCallbackRelayO, and errors go to RewardErrorLogger instead of that callback.
+        RxUtils.applySchedulers(holder.api.getCoinInfo(id)).subscribe(new RpcCallbackRelayO(holder, callback), new RewardErrorLogger(holder));
     }
 
 
@@ -430,10 +430,10 @@ public class MyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The profile is requested again on every resume, not only on first display. The result
-        // goes to MyInfoCallback and failures go to RewardErrorLogger.
+        // goes to MyInfoCallback and failures go to ScratchErrorLogger.
         CouponApiHolder holder = CouponApiHolder.instance;
         MyInfoCallback callback = new MyInfoCallback(this);
-        RxUtils.schedule(holder.api.get()).subscribe(new RpcCallbackRelay(holder, callback), new RewardErrorLogger(holder));
+        RxUtils.applySchedulers(holder.api.get()).subscribe(new RpcCallbackRelay(holder, callback), new ScratchErrorLogger(holder));
 
     }
 

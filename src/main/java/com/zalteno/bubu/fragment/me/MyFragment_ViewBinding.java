@@ -200,7 +200,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((HomeActivity) fragment.getActivity()).switchTab(3);
+        ((HomeActivity) fragment.getActivity()).setPage(3);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sign_link, "field 'signLink' and method 'signClick'");
@@ -210,7 +210,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((HomeActivity) fragment.getActivity()).switchTab(3);
+        ((HomeActivity) fragment.getActivity()).setPage(3);
       }
     });
     fragment.adContainer1 = Utils.findRequiredViewAsType(source, R.id.ly_ad_container1, "field 'adContainer1'", LinearLayout.class);

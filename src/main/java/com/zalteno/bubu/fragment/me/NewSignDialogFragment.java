@@ -23,7 +23,7 @@ import app.ui.base.BaseDialogFragment;
 import me.callbacks.SignAwardCallback;
 import me.callbacks.SignDialogDoneCallback;
 
-import app.support.base.data.util.AdPicker;
+import common.util.AdPicker;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -156,7 +156,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
                 adHelper = new NativeExpressAdLoader(AdFactory.getAdManager().createAdNative(getContext()), getActivity());
                 container.setVisibility(View.VISIBLE);
                 // One ad is picked from signInfo.ad, and its code is loaded into container.
-                Ad ad = AdPicker.pick(signInfo.ad);
+                Ad ad = AdPicker.pickAd(signInfo.ad);
                 adHelper.loadExpressAd(ad.code,"-1", container);
             } else {
                 container.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import app.aspect.ClickFilterHook;
+import app.aop.ClickFilter;
 import app.network.request.RpcRequest;
 
 /**
@@ -28,8 +28,8 @@ public class AnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Ignore clicks that come too soon after the previous one
-        if (System.currentTimeMillis() - ClickFilterHook.lastClickTime >= ClickFilterHook.clickInterval) {
-            ClickFilterHook.lastClickTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
+            ClickFilter.lastClickTime = System.currentTimeMillis();
             // Any exception from submitAnswer is printed and dropped, so it never reaches the
             // click dispatch.
             try {

@@ -18,7 +18,7 @@ import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import app.common.core.data.ad.AdPicker;
+import common.util.AdPicker;
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.module.main.rpc.request.AwardRequest;

@@ -20,8 +20,8 @@ import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.ExtraInfo;
 import com.zalteno.jidianzhang.R;
 
-import app.common.core.data.ad.AdPicker;
-import app.module.main.aspect.ClickFilter;
+import common.util.AdPicker;
+import app.aop.ClickFilter;
 import app.network.ApiClient;
 import app.network.api.BaseApi;
 import app.module.main.rpc.request.AwardRequest;

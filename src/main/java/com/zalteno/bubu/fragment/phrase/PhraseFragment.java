@@ -32,8 +32,8 @@ import com.zalteno.bubu.rpc.data.ZhuanPan;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import common.ads.AdPicker;
-import common.rx.RxUtils;
+import common.util.AdPicker;
+import app.util.RxUtils;
 
 import io.reactivex.Observable;
 
@@ -126,7 +126,7 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
 
                 }
             };
-            RxUtils.schedule(request.service.getPhrase(id))
+            RxUtils.applySchedulers(request.service.getZhuanPan(id))
                     .subscribe(new PhraseSuccessAction(request, callback), new PhraseErrorAction(request));
         }
     }
@@ -207,7 +207,7 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
 
         // Shows the answer dialog only when an ad can be picked.
         public final void deliverResult(RpcResult<RunInfo> result) {
-            if ((result.errno != 0 ? AdPicker.pick(pan.ad_list) : AdPicker.pick(pan.ad_list)) == null) {
+            if ((result.errno != 0 ? AdPicker.pickAd(pan.ad_list) : AdPicker.pickAd(pan.ad_list)) == null) {
                 return;
             }
             ArrayList<Ad> adList = pan.ad_list;

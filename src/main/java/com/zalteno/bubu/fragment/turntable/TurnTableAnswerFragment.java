@@ -13,7 +13,7 @@ import app.ui.base.BaseDialogFragment;
 import app.turntable.TurntableContinueAwardCallback;
 import app.turntable.TurntableContinueCallback;
 import app.turntable.TurntableRefreshCallback;
-import app.shared.lib.ad.picker.AdPicker;
+import common.util.AdPicker;
 
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.event.VideoCompleteEvent;

@@ -17,7 +17,7 @@ import app.main.core.network.request.RpcRequest;
 import app.ui.base.BaseFragment;
 import app.turntable.TurntableAnimationListener;
 import app.turntable.TurntableDrawCallback;
-import app.shared.lib.ad.picker.AdPicker;
+import common.util.AdPicker;
 
 import com.zalteno.bubu.activity.TurnTableTerminalActivity;
 import com.zalteno.bubu.event.VideoCompleteEvent;
@@ -66,6 +66,10 @@ public class TurntableFragment extends BaseFragment {
 
     public static void reloadTurnTableData(TurntableFragment fragment) {
         fragment.loadTurnTableData();
+    }
+
+    public boolean isActivityDestroyed() {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
     public final void loadTurnTableData() {
@@ -215,8 +219,8 @@ public class TurntableFragment extends BaseFragment {
     }
 
     public void openTurnTableFragment() {
-        // No draw starts while AdPicker reports ads as blocked.
-        if (AdPicker.isAdBlocked()) {
+        // A repeated tap within the fast-click interval starts no draw.
+        if (AdPicker.isFastClick()) {
             return;
         }
         isTurnTableOpen = true;

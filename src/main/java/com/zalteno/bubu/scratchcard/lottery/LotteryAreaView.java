@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.zalteno.jidianzhang.R;
 
 import com.bumptech.glide.Glide;
-import g.common.base.ui.util.AdPicker;
+import common.util.AdPicker;
 import app.device.DeviceInfo;
 
 import java.util.ArrayList;

@@ -23,8 +23,8 @@ import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardRunInfo;
 import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
 import com.zalteno.jidianzhang.R;
 
-import g.common.base.ui.util.AdPicker;
-import g.shared.helper.util.RxUtils;
+import common.util.AdPicker;
+import app.util.RxUtils;
 
 import app.ads.NativeExpressAdLoader;
 import app.ads.AdFactory;
@@ -61,7 +61,7 @@ public class LotteryAwardDialog extends Dialog {
     }
 
     // 供外部回调关闭弹框
-    public static void closeDialog(LotteryAwardDialog dialog) {
+    public static void dismissDialog(LotteryAwardDialog dialog) {
         dialog.dismissAndPostEvent();
     }
 
@@ -99,12 +99,12 @@ public class LotteryAwardDialog extends Dialog {
     public void setContent(ScratchcardRunInfo data) {
         this.awardInfo = data;
 
-        RxUtils.setAppendedTextWithSuffix(RxUtils.newBuilder("+"), awardInfo.award_coin, "现金豆", txtAwardCoin);
-        RxUtils.setAppendedTextWithSuffix(RxUtils.newBuilder("恭喜你获得"), awardInfo.win_num, "个相同图案", txtAwardPicNum);
-        RxUtils.setAppendedText(RxUtils.newBuilder("x"), awardInfo.multiple, txtMul);
+        RxUtils.appendAndSetText(RxUtils.newBuilder("+"), awardInfo.award_coin, "现金豆", txtAwardCoin);
+        RxUtils.appendAndSetText(RxUtils.newBuilder("恭喜你获得"), awardInfo.win_num, "个相同图案", txtAwardPicNum);
+        RxUtils.appendAndSetText(RxUtils.newBuilder("x"), awardInfo.multiple, txtMul);
 
         if (this.awardInfo.ad_list != null) {
-            Ad adAPI = AdPicker.pickNativeAd(this.awardInfo.ad_list);
+            Ad adAPI = AdPicker.pickAd(this.awardInfo.ad_list);
             if (adAPI != null) {
                 adHelper.loadExpressAd(adAPI.code, awardInfo.activity_id, linearAD);
             }
@@ -126,9 +126,9 @@ public class LotteryAwardDialog extends Dialog {
 
         ScratchcardRepository.instance.drawAward(
                 RxUtils.concat(activityID, ""),
-                RxUtils.appendToString(new StringBuilder(), awardInfo.award_id, ""),
+                RxUtils.concat(new StringBuilder(), awardInfo.award_id, ""),
                 "normal",
-                RxUtils.appendToString(new StringBuilder(), awardInfo.award_coin, ""),
+                RxUtils.concat(new StringBuilder(), awardInfo.award_coin, ""),
                 "",
                 new LotteryAwardRefreshCallback(this));
     }
@@ -155,7 +155,7 @@ public class LotteryAwardDialog extends Dialog {
 
         ScratchcardRepository.instance.drawAward(
                 RxUtils.concat(activityID, ""),
-                RxUtils.appendToString(new StringBuilder(), awardInfo.award_id, ""),
+                RxUtils.concat(new StringBuilder(), awardInfo.award_id, ""),
                 "double",
                 "" + awardInfo.award_coin * multiple,
                 RxUtils.concat(multiple, ""),

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zalteno.jidianzhang.R;
 
-import g.common.base.ui.util.AdPicker;
+import common.util.AdPicker;
 import app.scratchcard.award.ScratchCompleteAnimationListener;
 import app.device.DeviceInfo;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
 import com.zalteno.jidianzhang.R;
 
-import app.ad.AdPicker;
+import common.util.AdPicker;
 import com.bumptech.glide.Glide;
 
 /**

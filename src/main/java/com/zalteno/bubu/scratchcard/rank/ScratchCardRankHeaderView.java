@@ -95,12 +95,12 @@ public class ScratchCardRankHeaderView extends RelativeLayout {
         RxUtils.appendAndSetText(RxUtils.newBuilder("￥"), this.rankInfo.win_money, txtMaxCash);
         Glide.with(context).load(this.rankInfo.user_info.head_img).transform(new CircleCropTransform(context)).into(imageAvatar);
         txtNickname.setText(this.rankInfo.user_info.nick_name);
-        RxUtils.appendWithSuffixAndSetText(new StringBuilder(), this.rankInfo.user_info.coin, "", txtCoin);
+        RxUtils.appendAndSetText(new StringBuilder(), this.rankInfo.user_info.coin, "", txtCoin);
         if (this.rankInfo.list != null && this.rankInfo.list.size() > 0) {
             ScratchcardRankInfo.RankItem item = this.rankInfo.list.get(0);
             Glide.with(context).load(item.icon).transform(new CircleCropTransform(context)).into(imageOneAvatar);
             txtOneName.setText(item.name);
-            RxUtils.appendWithSuffixAndSetText(new StringBuilder(), item.coin, "", txtOneNum);
+            RxUtils.appendAndSetText(new StringBuilder(), item.coin, "", txtOneNum);
             txtOneRank.setText("1");
         }
 
@@ -108,7 +108,7 @@ public class ScratchCardRankHeaderView extends RelativeLayout {
             ScratchcardRankInfo.RankItem item = this.rankInfo.list.get(1);
             Glide.with(context).load(item.icon).transform(new CircleCropTransform(context)).into(imageTwoAvatar);
             txtTwoName.setText(item.name);
-            RxUtils.appendWithSuffixAndSetText(new StringBuilder(), item.coin, "", txtTwoNum);
+            RxUtils.appendAndSetText(new StringBuilder(), item.coin, "", txtTwoNum);
             txtTwoRank.setText("2");
         }
 
@@ -116,7 +116,7 @@ public class ScratchCardRankHeaderView extends RelativeLayout {
             ScratchcardRankInfo.RankItem item = this.rankInfo.list.get(2);
             Glide.with(context).load(item.icon).transform(new CircleCropTransform(context)).into(imageThreeAvatar);
             txtThreeName.setText(item.name);
-            RxUtils.appendWithSuffixAndSetText(new StringBuilder(), item.coin, "", txtThreeNum);
+            RxUtils.appendAndSetText(new StringBuilder(), item.coin, "", txtThreeNum);
             txtThreeRank.setText("3");
         }
 

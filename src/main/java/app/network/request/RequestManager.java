@@ -1,0 +1,16 @@
+package app.network.request;
+
+import app.network.ApiClient;
+import app.network.api.ActivityMapApi;
+
+/**
+ * Holds the service that lists which activity_id serves each redirect type.
+ */
+public class RequestManager {
+    public ActivityMapApi api;
+    public static final RequestManager instance = new RequestManager();
+
+    {
+        api = ApiClient.INSTANCE.retrofit.create(ActivityMapApi.class);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network.request;
+
+import com.zalteno.bubu.rpc.data.RpcResult;
+
+import app.network.RpcResultCallback;
+
+public class ResultConsumer implements io.reactivex.functions.Consumer {
+    public final RpcResultCallback callback;
+
+    public ResultConsumer(RequestManager holder, RpcResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Skips the call when either the result or the callback is null.
+     */
+    @Override
+    public void accept(Object o) throws Exception {
+        RpcResult result = (RpcResult) o;
+        if (result != null && callback != null) {
+            callback.onResult(result);
+        }
+    }
+}
