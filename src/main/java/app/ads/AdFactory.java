@@ -14,7 +14,7 @@ import com.zalteno.jidianzhang.R;
 public class AdFactory {
 
     /** The app id the ads SDK knows this app by. */
-    public static final String APP_ID = "YOUR_AD_APP_ID";
+    private static final String APP_ID = "YOUR_AD_APP_ID";
 
     public static void init(Context context) {
         TTAdSdk.init(context, new TTAdConfig.Builder()

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.zalteno.bubu.MyApplication;
 import com.zalteno.jidianzhang.R;
 
-import g.r.a.d.f.e_2;
+import common.util.AdPicker;
 import app.aop.ClickFilter;
 
 /**
@@ -271,10 +271,10 @@ public class CustomDialog extends Dialog {
                         if (System.currentTimeMillis() - ClickFilter.lastClickTime >= ClickFilter.clickInterval) {
                             ClickFilter.lastClickTime = System.currentTimeMillis();
                             try {
-                                // When e_2.c() returns true the tap does nothing. Otherwise
+                                // When AdPicker.isFastClick() returns true the tap does nothing. Otherwise
                                 // urlListener gets BUTTON_POSITIVE, and the dialog is not
                                 // dismissed here.
-                                if (!e_2.c()) {
+                                if (!AdPicker.isFastClick()) {
                                     if (urlListener != null) {
                                         urlListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                                     }

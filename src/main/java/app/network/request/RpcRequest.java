@@ -23,7 +23,7 @@ public class RpcRequest {
     public static final RpcRequest INSTANCE = new RpcRequest();
 
     /** The award_type of an extra award claimed for a reached count. */
-    public static final String AWARD_TYPE_REACHED = "reached";
+    private static final String AWARD_TYPE_REACHED = "reached";
 
     public ZhuanPanApi service;
     private HomeApi homeService;

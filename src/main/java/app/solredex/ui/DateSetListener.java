@@ -15,7 +15,7 @@ public class DateSetListener implements e_2 {
     @Override
     public void a(Date date, View v) {
         // The stored date and the text shown in the time field use the same formatted form.
-        fragment.selectedDate = SolreDexFragment.formatDate(fragment, date);
-        fragment.cashTimeTv.setText(SolreDexFragment.formatDate(fragment, date));
+        fragment.selectedDate = SolreDexFragment.formatChosenDate(fragment, date);
+        fragment.cashTimeTv.setText(SolreDexFragment.formatChosenDate(fragment, date));
     }
 }

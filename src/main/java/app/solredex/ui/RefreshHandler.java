@@ -6,8 +6,8 @@ import android.os.Message;
 import com.zalteno.bubu.solredex.SolreDexListFragment;
 
 public class RefreshHandler extends Handler {
-    public final SolreDexListFragment.SolreDexListAdapter adapter;
-    public RefreshHandler(SolreDexListFragment.SolreDexListAdapter adapter) {
+    public final SolreDexListFragment.MyAdapter adapter;
+    public RefreshHandler(SolreDexListFragment.MyAdapter adapter) {
         this.adapter = adapter;
     }
     @Override

@@ -48,7 +48,8 @@ import app.rpc.request.ProfileErrorLogger;
 import app.rpc.request.LotteryApiHolder;
 import app.rpc.request.SettingResultConsumer;
 import app.ui.base.FragmentListAdapter;
-import g.r.a.d.f.e_2;
+import app.util.RxUtils;
+import common.util.AdPicker;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -76,8 +77,8 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        e_2.b(this);
-        e_2.a(this);
+        AdPicker.initWindow(this);
+        AdPicker.setStatusBarLightMode(this);
         viewPager = findViewById(R.id.view_pager);
         bottomNavigation = findViewById(R.id.bnv);
         //设置底部多个tab无动画
@@ -142,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         LotteryApiHolder apiHolder = LotteryApiHolder.getInstance();
         getApplicationContext();
         UpgradeCallback upgradeCallback = new UpgradeCallback(this);
-        g.a.a.a.a.a(apiHolder.api.getUpgradeInfo())
+        RxUtils.applySchedulers(apiHolder.api.getUpgradeInfo())
                 .subscribe(new SettingResultConsumer(apiHolder, upgradeCallback), new ProfileErrorLogger(apiHolder));
         //请求电话权限
         new g.s.a.d_2(this).a(Manifest.permission.READ_PHONE_STATE).subscribe(new HomeStartConsumer(this));

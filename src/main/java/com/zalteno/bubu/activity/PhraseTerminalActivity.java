@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalteno.bubu.fragment.phrase.PhraseFragment;
 import com.zalteno.jidianzhang.R;
 
-import g.r.a.d.f.e_2;
+import common.util.AdPicker;
 
 /**
  * Hosts one page fragment under a title bar with a back button and an activity-rule link.
@@ -29,8 +29,8 @@ public class PhraseTerminalActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terminal_phrase);
-        e_2.b(this);
-        e_2.a(this, R.color.color_E35A31);
+        AdPicker.initWindow(this);
+        AdPicker.setStatusBarColor(this, R.color.color_E35A31);
         // Binding must follow setContentView so the views exist. imageBack is used right after.
         ButterKnife.bind(this);
         imageBack.setVisibility(View.VISIBLE);

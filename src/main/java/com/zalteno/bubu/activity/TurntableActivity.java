@@ -41,7 +41,7 @@ import app.rpc.request.RpcResultPublisherO;
 import app.rpc.request.RpcResultPusherQ;
 import app.rpc.request.TurntableService;
 import app.network.RpcResultCallback;
-import app.main.core.network.rx.RpcTransformer;
+import app.network.transform.RpcTransformer;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
 import app.util.RxUtils;

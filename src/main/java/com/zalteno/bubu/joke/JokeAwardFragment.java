@@ -13,7 +13,7 @@ import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.joke.JokeContinueCallback;
 import app.joke.JokeRefreshCallback;
-import app.rpc.request.RewardRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.BaseDialogFragment;
 import common.util.AdPicker;
 import app.util.RxUtils;
@@ -118,7 +118,7 @@ public class JokeAwardFragment extends BaseDialogFragment {
 
             if (awardRootLayout.getVisibility() == View.VISIBLE) {
                 if (runInfo != null) {
-                    RewardRequest.instance.claim(runInfo.activity_id, "normal", runInfo.award_id, runInfo.multiple,
+                    RpcRequest.INSTANCE.claimAward(runInfo.activity_id, "normal", runInfo.award_id, runInfo.multiple,
                             new JokeRefreshCallback(JokeAwardFragment.this));
                 }
             }
@@ -148,7 +148,7 @@ public class JokeAwardFragment extends BaseDialogFragment {
     public void onMessageEvent(VideoCompleteEvent event) {
         if (runInfo != null) {
             Ad ad = AdPicker.pickAd(adList);
-            RewardRequest.instance.claim(runInfo.activity_id, "double", runInfo.award_id, runInfo.multiple,
+            RpcRequest.INSTANCE.claimAward(runInfo.activity_id, "double", runInfo.award_id, runInfo.multiple,
                     new JokeContinueCallback(this, ad));
         }
     }

@@ -404,6 +404,45 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
         selectedCategoryIndex = -1;
     }
 
+    /**
+     * A digit or the point typed on the keyboard: "0.00" shows until the first key, a leading zero gives way to the
+     * next digit, one point at most, and two decimals at most.
+     */
+    @Override
+    public void onNumberKey(String text) {
+        String amount = curInputMoneyTv.getText().toString();
+        if ("0.00".equals(amount) || "0".equals(amount)) {
+            amount = ".".equals(text) ? "0" : "";
+        }
+        int point = amount.indexOf('.');
+        if (point >= 0 && (".".equals(text) || amount.length() - point > 2)) {
+            return;
+        }
+        showAmount(amount + text);
+    }
+
+    /**
+     * Removes the last character; removing the last one shows "0.00" again.
+     */
+    @Override
+    public void onDeleteKey() {
+        String amount = curInputMoneyTv.getText().toString();
+        showAmount(amount.length() <= 1 || "0.00".equals(amount) ? "0.00" : amount.substring(0, amount.length() - 1));
+    }
+
+    /**
+     * "完成" is enabled only while the amount is above zero.
+     */
+    public final void showAmount(String amount) {
+        curInputMoneyTv.setText(amount);
+        double value = 0.0;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+        }
+        updateOperateButton(value > 0);
+    }
+
     public final void goHome() {
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).setPage(0);

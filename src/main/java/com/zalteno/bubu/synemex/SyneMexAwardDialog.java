@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import app.device.ActivityRouter;
-import app.main.core.network.request.RpcRequest;
+import app.network.request.RpcRequest;
 import common.util.AdPicker;
 import app.start.ui.SyneMexCallback;
 import app.synemex.SyneMexAwardCloseCallback;

@@ -25,7 +25,7 @@ import com.zalteno.jidianzhang.R;
 
 import androidx.appcompat.app.AlertDialog;
 
-import g.r.a.d.f.e_2;
+import common.util.AdPicker;
 import app.rpc.request.RpcResultReporter;
 import app.rpc.request.ThrowableCallbackRelay;
 import app.rpc.request.TurntableService;
@@ -33,6 +33,7 @@ import app.turntable2.WinningRecordDecoration;
 import app.turntable2.WinningRecordRefreshListener;
 import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
+import app.util.RxUtils;
 
 import java.util.ArrayList;
 
@@ -98,7 +99,7 @@ public class TurntableWinningRecordDialog extends AlertDialog {
         // -1 is MATCH_PARENT, so the window and its transparent background cover the whole screen.
         getWindow().setLayout(-1, -1);
         setOnDismissListener(dismissListener);
-        e_2.a(getContext(), 10.0f);
+        AdPicker.dp2px(getContext(), 10.0f);
         setView(view);
         // The first page is requested as soon as the dialog is built.
         loadRecords(0);
@@ -145,7 +146,7 @@ public class TurntableWinningRecordDialog extends AlertDialog {
                 record_pull_to_refresh.onRefreshComplete();
             }
         };
-        g.a.a.a.a.a(service.api.getWinningRecords(s, page, 20))
+        RxUtils.applySchedulers(service.api.getWinningRecords(s, page, 20))
                 .subscribe(new RpcResultReporter(service, callback), new ThrowableCallbackRelay(service, callback));
     }
 

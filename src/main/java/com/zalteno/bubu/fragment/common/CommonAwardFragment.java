@@ -18,7 +18,7 @@ import com.zalteno.jidianzhang.R;
 
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
-import app.core.main.rpc.request.AwardRequest;
+import app.network.request.RpcRequest;
 import app.ui.award.AwardClaimCallback;
 import app.ui.award.AwardRefreshCallback;
 import app.ui.base.BaseDialogFragment;
@@ -64,7 +64,7 @@ public class CommonAwardFragment extends BaseDialogFragment {
                 if (runInfo == null) {
                     dismiss();
                 } else {
-                    AwardRequest.instance.claimAward(runInfo.activity_id, "normal", runInfo.award_id, runInfo.multiple, new AwardRefreshCallback(this));
+                    RpcRequest.INSTANCE.claimAward(runInfo.activity_id, "normal", runInfo.award_id, runInfo.multiple, new AwardRefreshCallback(this));
                 }
             }
         } else if (view.getId() == R.id.tv_positive || view.getId() == R.id.award_root_layout) {
@@ -131,7 +131,7 @@ public class CommonAwardFragment extends BaseDialogFragment {
             return;
         }
         Ad ad = AdPicker.pickAd(adList);
-        AwardRequest.instance.claimAward(runInfo.activity_id, "double", runInfo.award_id, runInfo.multiple, new AwardClaimCallback(this, ad));
+        RpcRequest.INSTANCE.claimAward(runInfo.activity_id, "double", runInfo.award_id, runInfo.multiple, new AwardClaimCallback(this, ad));
     }
 
     @Override

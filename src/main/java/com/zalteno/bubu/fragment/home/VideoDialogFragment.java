@@ -16,7 +16,7 @@ import com.zalteno.jidianzhang.R;
 
 import app.util.RxUtils;
 import app.network.RpcResultCallback;
-import app.rpc.request.AwardRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.RunDialogFragment;
 import common.util.AdPicker;
 
@@ -80,7 +80,7 @@ public class VideoDialogFragment extends RunDialogFragment {
      * the picker returns an ad.
      */
     public void requestAward(String type, String awardType, int awardId, int multiple) {
-        AwardRequest.INSTANCE.getAward(type, awardType, awardId, multiple, new RpcResultCallback<AwardInfo>() {
+        RpcRequest.INSTANCE.claimAward(type, awardType, awardId, multiple, new RpcResultCallback<AwardInfo>() {
             @Override
             public void onData(AwardInfo data) {
                 dismiss();

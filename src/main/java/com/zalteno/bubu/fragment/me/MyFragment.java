@@ -400,7 +400,7 @@ public class MyFragment extends BaseFragment {
                 }
             }
         };
-        // The request goes through RxUtils.schedule. Results reach the callback above through
+        // The request goes through RxUtils.applySchedulers. Results reach the callback above through
         // RpcCallbackRelayO, and errors go to RewardErrorLogger instead of that callback.
         RxUtils.applySchedulers(holder.api.getCoinInfo(id)).subscribe(new RpcCallbackRelayO(holder, callback), new RewardErrorLogger(holder));
     }

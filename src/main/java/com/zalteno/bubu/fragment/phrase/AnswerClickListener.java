@@ -22,7 +22,7 @@ public class AnswerClickListener implements View.OnClickListener {
     }
 
     private void submitAnswer() {
-        RpcRequest.instance.submitAnswer(adapter.pan.activity_id, new Gson().toJson(adapter.pan.page_content.words), holder.contentText.getText().toString(), new AnswerResultCallback(this));
+        RpcRequest.INSTANCE.fetchRunInfo(adapter.pan.activity_id, new Gson().toJson(adapter.pan.page_content.words), holder.contentText.getText().toString(), new AnswerResultCallback(this));
     }
 
     @Override

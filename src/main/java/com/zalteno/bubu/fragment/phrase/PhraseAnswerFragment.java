@@ -21,7 +21,7 @@ import com.zalteno.jidianzhang.R;
 import common.util.AdPicker;
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
-import app.module.main.rpc.request.AwardRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.BaseDialogFragment;
 import phrase.ui.PhraseAwardCallback;
 import phrase.ui.PhraseContinueAwardCallback;
@@ -73,7 +73,7 @@ public class PhraseAnswerFragment extends BaseDialogFragment {
                 // closing is left to PhraseAwardCallback.
                 if (awardRootLayout.getVisibility() == View.VISIBLE) {
                     if (runInfoResult != null && runInfoResult.data != null) {
-                        AwardRequest.INSTANCE.requestAward(runInfoResult.data.activity_id, "normal",
+                        RpcRequest.INSTANCE.claimAward(runInfoResult.data.activity_id, "normal",
                             runInfoResult.data.award_id, runInfoResult.data.multiple, new PhraseAwardCallback(this));
                     } else {
                         dismiss();
@@ -170,7 +170,7 @@ public class PhraseAnswerFragment extends BaseDialogFragment {
     public void onMessageEvent(VideoCompleteEvent event) {
         if (runInfoResult != null && runInfoResult.data != null) {
             Ad ad = AdPicker.pickAd(adList);
-            AwardRequest.INSTANCE.requestAward(runInfoResult.data.activity_id, "double",
+            RpcRequest.INSTANCE.claimAward(runInfoResult.data.activity_id, "double",
                 runInfoResult.data.award_id, runInfoResult.data.multiple, new PhraseContinueAwardCallback(this, ad));
         } else {
             dismiss();

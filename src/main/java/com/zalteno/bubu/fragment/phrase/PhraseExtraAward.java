@@ -24,7 +24,7 @@ import common.util.AdPicker;
 import app.aop.ClickFilter;
 import app.network.ApiClient;
 import app.network.api.BaseApi;
-import app.module.main.rpc.request.AwardRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.BaseFragment;
 import phrase.ui.PhraseExtraAwardCallback;
 
@@ -136,7 +136,7 @@ public class PhraseExtraAward extends BaseFragment {
                 Toast.makeText(activity, "奖励已经领取过了", Toast.LENGTH_SHORT).show();
                 return;
             }
-            AwardRequest.INSTANCE.requestExtraAward("" + phraseExtra.activityId, extraInfo.cnt,
+            RpcRequest.INSTANCE.claimContinueAward("" + phraseExtra.activityId, extraInfo.cnt,
                 new PhraseExtraAwardCallback(this));
         }
     }

@@ -84,7 +84,7 @@ public class PhraseFragment extends BaseFragment implements MarkerInterface {
     public final void loadPhrase() {
         phraseId = ActivityRouter.findActivityId(2);
         if (phraseId != 0L) {
-            RpcRequest request = RpcRequest.instance;
+            RpcRequest request = RpcRequest.INSTANCE;
             // The service takes the id as a string, e.g. 1024L becomes "1024".
             String id = "" + phraseId;
             RpcResultCallback<ZhuanPan> callback = new RpcResultCallback<ZhuanPan>() {

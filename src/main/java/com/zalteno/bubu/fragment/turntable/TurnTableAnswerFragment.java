@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
-import app.main.core.network.request.RpcRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.BaseDialogFragment;
 import app.turntable.TurntableContinueAwardCallback;
 import app.turntable.TurntableContinueCallback;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.network.RpcResultCallback;
-import app.main.core.network.request.RpcRequest;
+import app.network.request.RpcRequest;
 import app.ui.base.BaseFragment;
 import app.turntable.TurntableAnimationListener;
 import app.turntable.TurntableDrawCallback;
