@@ -43,12 +43,42 @@ public class BackendStandIn {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
 
+    /** A feature served under /api/activity/activity/get, run and award, told apart by activity_id. */
+    public interface Feature {
+        Object get(Map<String, String> query);
+
+        Object run(Map<String, String> query);
+
+        Object award(Map<String, String> query);
+    }
+
+    private final Map<String, Feature> features = new HashMap<>();
+    /** redirect type to activity_id, as /api/activity/map/get gives it */
+    public final Map<Integer, String> activityIds = new LinkedHashMap<>();
+
     // the state the reads answer from and the writes change
-    public volatile boolean showAd = false;
-    public volatile String splashCode = "887000001";
+    public volatile boolean showAd;
+    public volatile String splashCode;
+    /** the user's coin total: awards add to it, cash-outs take from it */
+    public long coins;
+    /** the days of the current check-in streak */
+    public int signDays;
 
     public BackendStandIn() {
-        endpoints.put("/api/setting/info/index", new Endpoint() {
+        reset();
+    }
+
+    /** Forgets every write and the requests seen: the state a new user meets. */
+    public synchronized void reset() {
+        endpoints.clear();
+        features.clear();
+        activityIds.clear();
+        requests.clear();
+        showAd = false;
+        splashCode = "887000001";
+        coins = 0;
+        signDays = 0;
+        endpoint("/api/setting/info/index", new Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -57,6 +87,55 @@ public class BackendStandIn {
                 return data;
             }
         });
+        endpoint("/api/activity/activity/get", new Endpoint() {
+            @Override
+            public Object answer(Map<String, String> query) {
+                return feature(query).get(query);
+            }
+        });
+        endpoint("/api/activity/activity/run", new Endpoint() {
+            @Override
+            public Object answer(Map<String, String> query) {
+                return feature(query).run(query);
+            }
+        });
+        endpoint("/api/activity/activity/award", new Endpoint() {
+            @Override
+            public Object answer(Map<String, String> query) {
+                return feature(query).award(query);
+            }
+        });
+        ShellEndpoints.register(this);
+        HomeEndpoints.register(this);
+        SignEndpoints.register(this);
+        MeEndpoints.register(this);
+        SolreDexEndpoints.register(this);
+        PhraseEndpoints.register(this);
+        JokeEndpoints.register(this);
+        TurntableEndpoints.register(this);
+        WheelEndpoints.register(this);
+        ScratchEndpoints.register(this);
+        SyneMexEndpoints.register(this);
+    }
+
+    public void endpoint(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** Serves a feature under its activity_id; a redirect type above 0 also puts it in the activity map. */
+    public void feature(int redirectType, String activityId, Feature feature) {
+        features.put(activityId, feature);
+        if (redirectType > 0) {
+            activityIds.put(redirectType, activityId);
+        }
+    }
+
+    private Feature feature(Map<String, String> query) {
+        Feature feature = features.get(query.get("activity_id"));
+        if (feature == null) {
+            throw new Refusal(1, "no such activity: " + query.get("activity_id"));
+        }
+        return feature;
     }
 
     private static BackendStandIn shared;

@@ -1,14 +1,11 @@
 package com.zalteno.bubu;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,19 +14,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import backend.BackendStandIn;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app as a user would, under Robolectric, against the backend stand-in. Launches the launcher
- * activity of the manifest, follows each activity it starts, clicks the views named in -Dapp.click (ids, in turn, in
+ * activity of the manifest, follows each activity it starts, taps the views named in -Dapp.click (ids, in turn, in
  * the open dialog first) and saves a PNG of the window (and of an open dialog) after each step in -Dapp.out.
  * Not a test of the suite (its name matches none of Surefire's patterns): mvn -q test -Dtest=RunApp -Dapp.click=...
  */
@@ -41,50 +34,42 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        BackendStandIn.shared();
+        TestHost.backend();
         Application app = ApplicationProvider.getApplicationContext();
         File out = new File(System.getProperty("app.out", "target/app-run"));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        current = start(launch);
-        settle(3000);
+        current = TestHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
         save(out, "0-start");
         int step = 1;
         for (String name : System.getProperty("app.click", "").split(",")) {
             if (name.trim().isEmpty()) continue;
             int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View target = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            Dialog dialog = TestHost.dialog();
+            View target = dialog != null ? dialog.findViewById(id) : null;
             if (target == null) target = current.findViewById(id);
             if (target == null) throw new IllegalArgumentException("no view with id " + name + " on " + current);
-            System.out.println("click " + name);
-            target.performClick();
-            settle(2000);
+            System.out.println("tap " + name);
+            TestHost.tap(target);
+            settle();
             save(out, step++ + "-" + name.trim());
         }
     }
 
-    private Activity start(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        System.out.println("activity: " + type.getName());
-        return activity;
-    }
-
-    /** Lets the main looper and the requests run, following every activity that is started, for about ms. */
-    private void settle(long ms) throws Exception {
-        for (long t = System.currentTimeMillis() + ms; System.currentTimeMillis() < t; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) current = start(next);
-            Thread.sleep(50);
+    /** Lets the requests come back for 3 s, following every activity that is started. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            TestHost.settle(200);
+            for (Activity next = TestHost.next(current); next != null; next = TestHost.next(current)) {
+                System.out.println("activity: " + next.getClass().getName());
+                current = next;
+            }
         }
     }
 
     private void save(File out, String name) throws IOException {
         write(current.getWindow().getDecorView(), new File(out, name + ".png"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) write(dialog.getWindow().getDecorView(), new File(out, name + "-dialog.png"));
+        Dialog dialog = TestHost.dialog();
+        if (dialog != null) write(dialog.getWindow().getDecorView(), new File(out, name + "-dialog.png"));
     }
 
     private static void write(View root, File file) throws IOException {
