@@ -23,7 +23,7 @@ public class BackendStandIn {
     /** The system property that ApiClient reads for its base URL. */
     public static final String BASE_URL_PROPERTY = "api.base.url";
 
-    /** One endpoint: the query of a request in, the envelope's data out (or a {@link Refusal}). */
+    /** One endpoint: the query of a request in, the envelope's data out (or a {@link Refusal}); a byte[] is sent as a file. */
     public interface Endpoint {
         Object answer(Map<String, String> query);
     }
@@ -189,6 +189,11 @@ public class BackendStandIn {
             synchronized (this) {
                 data = endpoint.answer(parse(rawQuery));
             }
+            if (data instanceof byte[]) {
+                // a file (a download), sent as it is
+                send(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             envelope.put("errno", 0);
             envelope.put("errmsg", "");
             envelope.put("data", data);
@@ -197,8 +202,11 @@ public class BackendStandIn {
             envelope.put("errmsg", refusal.getMessage());
             envelope.put("data", null);
         }
-        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -72,8 +72,6 @@ public class NativeExpressAdLoader {
 				.setImageAcceptedSize(600, 257)
 				.build();
 		
-		// The callbacks read the container field, so a later request that replaces it also
-		// redirects this request's rendered view.
 		adLoader.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 			@Override
 			public void onError(int code, String message) {
@@ -88,7 +86,7 @@ public class NativeExpressAdLoader {
 				}
 				expressAd = ads.get(0);
 				// 设置广告的交互及下载监听
-				bindAdListeners(expressAd);
+				bindAdListeners(expressAd, adContainer);
 				lastRenderTime = System.currentTimeMillis();
 				// Listeners are bound before render so onRenderSuccess is in place to insert the
 				// view.
@@ -100,7 +98,7 @@ public class NativeExpressAdLoader {
 	/**
 	 * 绑定广告的交互回调与下载回调
 	 */
-	public final void bindAdListeners(TTNativeExpressAd ad) {
+	public final void bindAdListeners(TTNativeExpressAd ad, final ViewGroup container) {
 		ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
 			@Override
 			public void onAdClicked(View view, int type) {
@@ -122,7 +120,7 @@ public class NativeExpressAdLoader {
 			@Override
 			public void onRenderSuccess(View view, float width, float height) {
 				Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - lastRenderTime));
-				// Replaces any earlier rendered ad instead of stacking views.
+				// Replaces any earlier rendered ad in this request's container instead of stacking views.
 				container.removeAllViews();
 				container.addView(view);
 			}

@@ -38,6 +38,8 @@ public class FullScreenVideoActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         if (!LoginEntry.getInstance().isShowAD()) {
             finish();
+            super.onCreate(savedInstanceState);
+            return;
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_video);

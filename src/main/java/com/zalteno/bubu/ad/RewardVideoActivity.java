@@ -44,6 +44,8 @@ public class RewardVideoActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         if (!LoginEntry.getInstance().isShowAD()) {
             finish();
+            super.onCreate(savedInstanceState);
+            return;
         }
         super.onCreate(savedInstanceState);
 
