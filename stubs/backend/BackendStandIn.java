@@ -63,6 +63,8 @@ public class BackendStandIn {
     public long coins;
     /** the days of the current check-in streak */
     public int signDays;
+    /** whether today's check-in is done (the check-in page and the coins page ask for it) */
+    public boolean signedToday;
 
     public BackendStandIn() {
         reset();
@@ -78,6 +80,7 @@ public class BackendStandIn {
         splashCode = "887000001";
         coins = 0;
         signDays = 0;
+        signedToday = false;
         endpoint("/api/setting/info/index", new Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
