@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalteno.bubu.TestHost;
@@ -29,14 +28,12 @@ import com.zalteno.bubu.fragment.me.NewSignDialogFragment;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.BackendStandIn;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignFragmentTest {
-    private final List<FragmentActivity> opened = new ArrayList<>();
     private BackendStandIn backend;
     private SignTerminalActivity host;
     private SignFragment page;
@@ -52,19 +48,11 @@ public class SignFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
+        // a new event bus: the award dialogs of earlier tests' screens hear no video of this one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         LoginEntry.getInstance().setShowAD(true);
-    }
-
-    @After
-    public void tearDown() {
-        // the dialogs of this test's screens hear no later test's video
-        for (FragmentActivity activity : opened) {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(fragment)) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     @Test
@@ -159,7 +147,6 @@ public class SignFragmentTest {
         assertNull(dialog());
 
         HomeActivity home = (HomeActivity) TestHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
-        opened.add(home);
         HomeFragment coins = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
@@ -175,7 +162,6 @@ public class SignFragmentTest {
         Activity activity = TestHost.start(new Intent(ApplicationProvider.getApplicationContext(), SignTerminalActivity.class)
                 .putExtra("page", SignFragment.class));
         host = (SignTerminalActivity) activity;
-        opened.add(host);
         page = (SignFragment) host.currentFragment;
         assertTrue(TestHost.waitFor(() -> page.signContainer.getChildCount() == 7));
         TestHost.settle(100);
