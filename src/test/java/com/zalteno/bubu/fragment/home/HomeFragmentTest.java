@@ -132,6 +132,8 @@ public class HomeFragmentTest {
         Dialog result = TestHost.dialog();
         assertEquals("恭喜获得100金币", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(100, backend.coins);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("/api/activity/activity/award?")
+                && r.contains("activity_id=" + VIDEO_ACTIVITY_ID) && r.contains("award_type=normal")));
         assertNull(dialog("videoDialogFragment"));
     }
 
