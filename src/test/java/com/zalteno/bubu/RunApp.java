@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private Activity current;
+    private final Deque<Activity> below = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -55,13 +58,18 @@ public class RunApp {
         }
     }
 
-    /** Lets the requests come back for 3 s, following every activity that is started. */
+    /** Lets the requests come back for 3 s, following every activity that is started, and back when one finishes. */
     private void settle() throws Exception {
         for (int i = 0; i < 15; i++) {
             TestHost.settle(200);
             for (Activity next = TestHost.next(current); next != null; next = TestHost.next(current)) {
                 System.out.println("activity: " + next.getClass().getName());
+                if (!current.isFinishing()) below.push(current);
                 current = next;
+            }
+            while (current.isFinishing() && !below.isEmpty()) {
+                current = below.pop();
+                System.out.println("back to: " + current.getClass().getName());
             }
         }
     }

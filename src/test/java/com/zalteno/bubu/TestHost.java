@@ -11,12 +11,14 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.aop.ClickFilter;
 import backend.BackendStandIn;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,10 +27,16 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** The backend stand-in with a new user's state; the phone-state permission is granted as a user allows it. */
+    /**
+     * The backend stand-in with a new user's state; the phone-state permission is granted as a user allows it, and
+     * a new event bus, so the award dialogs of earlier tests' screens hear no video of this one.
+     */
     public static BackendStandIn backend() throws Exception {
         BackendStandIn backend = BackendStandIn.shared();
         backend.reset();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
                 .grantPermissions(Manifest.permission.READ_PHONE_STATE);
         return backend;

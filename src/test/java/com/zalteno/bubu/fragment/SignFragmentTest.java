@@ -28,12 +28,10 @@ import com.zalteno.bubu.fragment.me.NewSignDialogFragment;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendStandIn;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +46,6 @@ public class SignFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
-        // a new event bus: the award dialogs of earlier tests' screens hear no video of this one
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         LoginEntry.getInstance().setShowAD(true);
     }
 

@@ -39,13 +39,11 @@ import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendStandIn;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,10 +61,6 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
-        // a new event bus: the award dialogs of earlier tests' screens hear no video of this one
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         // checked in today, so no check-in dialog opens over the page
         backend.signedToday = true;
         LoginEntry.getInstance().setShowAD(true);
