@@ -23,6 +23,9 @@ final class ScratchEndpoints {
     static final int[] MATCH_COINS = {10, 30, 80};
     static final int[] CASH_TENTHS = {2, 5, 10};
     static final int[] SIGN_COINS = {10, 20, 30, 40, 50, 60, 100};
+    /** the stand-in has no art: images go by name (the app shows its placeholders) */
+    static final String WIN_IMAGE = "scratch/win.png";
+    static final String OTHER_IMAGE = "scratch/other.png";
     static final int DAY_TARGET = 10;
     static final int DAY_TARGET_COINS = 2000;
     static final int MULTIPLE = 3;
@@ -207,10 +210,9 @@ final class ScratchEndpoints {
         int matches = 1 + random.nextInt(3);
         String randomStr = UUID.randomUUID().toString().replace("-", "");
         dealt.put(pos, new Object[]{randomStr, matches});
-        // the stand-in has no art: images go by name
         List<String> images = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            images.add(i < matches ? "scratch/win.png" : "scratch/other" + i + ".png");
+            images.add(i < matches ? WIN_IMAGE : OTHER_IMAGE);
         }
         Collections.shuffle(images, random);
         List<Object> items = new ArrayList<>();
@@ -226,8 +228,8 @@ final class ScratchEndpoints {
         data.put("random_str", randomStr);
         data.put("list", items);
         data.put("result_list", images);
-        data.put("win_icon", "scratch/card" + pos + ".png");
-        data.put("win_small", "scratch/win.png");
+        data.put("win_icon", WIN_IMAGE);
+        data.put("win_small", WIN_IMAGE);
         data.put("win_money", MONEY[pos - 1]);
         data.put("win_num", 6);
         data.put("user_coin", backend.coins);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.device.ActivityRouter;
+import app.network.api.ScratchcardApi;
+import app.rpc.request.ScratchcardRepository;
 import app.scratchcard.ScratchCardAdapter;
 
 import backend.BackendStandIn;
@@ -20,6 +22,8 @@ import backend.BackendStandIn;
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.rpc.data.ActivityInfo;
+import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
+import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardRunInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
@@ -39,11 +43,21 @@ public class ScratchCardActivityTest {
     private BackendStandIn backend;
 
     /** The scratch cards' activity_id as the activity map gives it. */
-    static void mapScratchCards() {
+    public static void mapScratchCards() {
         ActivityInfo info = new ActivityInfo();
         info.redirecttype = 11;
         info.activity_id = 5011;
         ActivityRouter.activities = new ArrayList<>(Collections.singletonList(info));
+    }
+
+    /** The user scratches and claims cards, as the card screen does. */
+    public static void claimCards(int count) {
+        ScratchcardApi api = ScratchcardRepository.instance.api;
+        for (int i = 0; i < count; i++) {
+            ScratchcardLotteryInfo card = api.getScratchItem("5011", "1").blockingFirst().data;
+            ScratchcardRunInfo run = api.runScratchcard("5011", "1", card.random_str).blockingFirst().data;
+            api.awardScratchcard("5011", run.award_id, "normal", run.award_coin + "", "").blockingFirst();
+        }
     }
 
     @Before
