@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -119,7 +118,8 @@ public class ScratchCardActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("今日刮卡数量已领取完 请明日再来", ShadowToast.getTextOfLatestToast());
 
-        ScratchCardLotteryActivity card = (ScratchCardLotteryActivity) TestHost.start(lottery);
+        ActivityController<ScratchCardLotteryActivity> opened = Robolectric.buildActivity(ScratchCardLotteryActivity.class, lottery).setup();
+        ScratchCardLotteryActivity card = opened.get();
         assertTrue(TestHost.waitFor(() -> card.lotteryInfo != null));
         assertEquals(View.VISIBLE, card.lotteryView.getVisibility());
         assertEquals("x1", card.lotteryView.lotteryItem2.numValue.getText().toString());
@@ -130,5 +130,6 @@ public class ScratchCardActivityTest {
         assertEquals("￥5", card.txtMaxCash.getText().toString());
         assertEquals(6, card.lotteryAreaView.imageUrls.size());
         assertEquals(View.VISIBLE, card.lotteryAreaView.scratchcardView.getVisibility());
+        opened.destroy();
     }
 }
