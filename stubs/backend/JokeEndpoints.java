@@ -15,8 +15,8 @@ final class JokeEndpoints implements BackendStandIn.Feature {
     /** a joke: title, content, likes, dislikes and the coins for reading it */
     private static final Object[][] JOKES = {
             {"迟到", "老师：你为什么又迟到了？\n学生：路上有个牌子写着“学校前方，慢行”，我就慢慢走来了。", 128, 6, 20},
-            {"一位数学老师在课堂上讲的一个小故事", "老师问：“三个人分五个苹果怎么分才公平？”\n小明说：“做成果汁。”", 96, 3, 30},
-            {"减肥", "朋友说要减肥，晚饭只吃了一点点。\n我问：“一点点是多少？”\n他说：“一点点奶茶，大杯的。”", 210, 12, 25},
+            {"数学课上的分苹果问题", "老师问：“三个人分五个苹果怎么分才公平？”\n小明说：“做成果汁。”", 96, 3, 30},
+            {"减肥时的一点点奶茶", "朋友说要减肥，晚饭只吃了一点点。\n我问：“一点点是多少？”\n他说：“一点点奶茶，大杯的。”", 210, 12, 25},
     };
 
     private final BackendStandIn backend;

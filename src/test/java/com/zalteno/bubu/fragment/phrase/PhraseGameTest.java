@@ -14,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.device.ActivityRouter;
@@ -39,6 +41,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,18 @@ public class PhraseGameTest {
         TestHost.tap((View) cell(choices, choice).getParent());
         assertTrue(TestHost.waitFor(() -> TestHost.dialog() != null));
         return TestHost.dialog();
+    }
+
+    /** The screens of one test stay alive in the sandbox: their fragments stop hearing the next test's events. */
+    @After
+    public void tearDown() {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (EventBus.getDefault().isRegistered(fragment)) {
+                    EventBus.getDefault().unregister(fragment);
+                }
+            }
+        }
     }
 
     @Test
