@@ -50,6 +50,14 @@ public class SyneMexView extends GridView {
         resetCards();
     }
 
+    /**
+     * As tall as all its cards: the screen scrolls, not the grid.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     public void setOnSyneMexCompleteListener(OnSyneMexCompleteListener listener) {
         this.onRevealListener = listener;
     }
