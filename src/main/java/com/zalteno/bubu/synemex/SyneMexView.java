@@ -9,17 +9,12 @@ import android.widget.GridView;
 
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
-import app.network.ApiClient;
 import app.network.RpcResultCallback;
-import app.network.api.ZhuanPanApi;
+import app.network.request.RpcRequest;
 import app.synemex.SyneMexAdapter;
 
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.RunInfo;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -116,22 +111,7 @@ public class SyneMexView extends GridView {
                 view.drawing = false;
             }
         };
-        ZhuanPanApi api = ApiClient.INSTANCE.retrofit.create(ZhuanPanApi.class);
-        api.runZhuanPan(String.valueOf(ActivityRouter.findActivityId(8)), null, null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<RpcResult<RunInfo>>() {
-                    @Override
-                    public void accept(RpcResult<RunInfo> result) throws Exception {
-                        callback.onResult(result);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                        callback.onError(throwable);
-                    }
-                });
+        RpcRequest.INSTANCE.fetchRunInfo(String.valueOf(ActivityRouter.findActivityId(8)), null, null, callback);
     }
 
     /**
