@@ -1,6 +1,7 @@
 package com.zalteno.bubu.fragment.phrase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +31,8 @@ import com.zalteno.bubu.activity.TransparencyActivity;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.fragment.home.LimitDialogFragment;
 import com.zalteno.bubu.rpc.data.ActivityInfo;
+import com.zalteno.bubu.rpc.data.Ad;
+import com.zalteno.bubu.rpc.data.ExtraInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
@@ -47,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The idiom game (issue 13): the first puzzle of the stand-in is 一心一意 with 意 blank. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,30 +183,30 @@ public class PhraseGameTest {
         assertTrue(TestHost.waitFor(() -> backend.coins == 100));
     }
 
-    private PhraseExtraAward showTiers(int finished, int cnt, int reached, int received) throws Exception {
+    /** The tiers page of the code's own launch, with one tier. */
+    private void showTiers(int finished, int cnt, int reached, int received) throws Exception {
         PhraseExtraAward.PhraseExtra extra = new PhraseExtraAward.PhraseExtra();
         extra.activityId = "5002";
         extra.currentFinishNum = finished;
         extra.extraInfos = new ArrayList<>();
-        com.zalteno.bubu.rpc.data.ExtraInfo info = new com.zalteno.bubu.rpc.data.ExtraInfo();
+        ExtraInfo info = new ExtraInfo();
         info.cnt = cnt;
         info.coin = 100;
         info.is_reached = reached;
         info.coin_recieved = received;
         extra.extraInfos.add(info);
-        com.zalteno.bubu.rpc.data.Ad ad = new com.zalteno.bubu.rpc.data.Ad();
+        Ad ad = new Ad();
         ad.code = "945002002";
         ad.adstyle = "rewardvideo";
         extra.ads = new ArrayList<>();
         extra.ads.add(ad);
         Application app = ApplicationProvider.getApplicationContext();
-        Activity host = TestHost.start(new android.content.Intent(app, PhraseTerminalActivity.class)
+        Activity host = TestHost.start(new Intent(app, PhraseTerminalActivity.class)
                 .putExtra("page", PhraseFragment.class));
         PhraseExtraAward.launch(host, extra);
         activity = TestHost.next(host);
         ListView list = activity.findViewById(R.id.list_view);
         assertTrue(TestHost.waitFor(() -> list.getChildCount() == 1));
-        return (PhraseExtraAward) ((DialogActivity) activity).getSupportFragmentManager().getFragments().get(0);
     }
 
     private View row() {
@@ -210,12 +216,12 @@ public class PhraseGameTest {
     @Test
     public void tierProgressIsCappedAt100AndShowsReachedOrHowManyToGo() throws Exception {
         showTiers(7, 5, 1, 0);
-        assertEquals(100, ((android.widget.ProgressBar) row().findViewById(R.id.progressbar)).getProgress());
+        assertEquals(100, ((ProgressBar) row().findViewById(R.id.progressbar)).getProgress());
         assertEquals("任务达成", ((TextView) row().findViewById(R.id.tv_title)).getText().toString());
         assertEquals("+100", ((TextView) row().findViewById(R.id.tv_money)).getText().toString());
 
         showTiers(4, 10, 0, 0);
-        assertEquals(40, ((android.widget.ProgressBar) row().findViewById(R.id.progressbar)).getProgress());
+        assertEquals(40, ((ProgressBar) row().findViewById(R.id.progressbar)).getProgress());
         assertEquals("再答对6题目", ((TextView) row().findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -224,10 +230,10 @@ public class PhraseGameTest {
         showTiers(5, 3, 1, 1);
         int requests = backend.requests().size();
         TestHost.tap(row());
-        assertEquals("奖励已经领取过了", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("奖励已经领取过了", ShadowToast.getTextOfLatestToast());
         TestHost.settle(300);
         for (String request : backend.requests().subList(requests, backend.requests().size())) {
-            assertTrue(request, !request.contains("award"));
+            assertFalse(request, request.contains("award"));
         }
     }
 

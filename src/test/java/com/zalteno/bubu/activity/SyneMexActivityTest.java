@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Card flip (issue 18): the stand-in gives 5 draws a day. */
 @RunWith(RobolectricTestRunner.class)
-public class SyneMexTest {
+public class SyneMexActivityTest {
     private BackendStandIn backend;
     private SyneMexActivity activity;
 

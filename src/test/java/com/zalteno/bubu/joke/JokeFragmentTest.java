@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Jokes (issue 14): the stand-in gives its jokes in turn, the first one titled 迟到 and paying 20 coins. */
 @RunWith(RobolectricTestRunner.class)
-public class JokeTest {
+public class JokeFragmentTest {
     private BackendStandIn backend;
     private Activity activity;
 
