@@ -9,17 +9,12 @@ import android.widget.GridView;
 
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
-import app.network.ApiClient;
 import app.network.RpcResultCallback;
-import app.network.api.ZhuanPanApi;
+import app.network.request.RpcRequest;
 import app.synemex.SyneMexAdapter;
 
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.RunInfo;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -48,6 +43,14 @@ public class SyneMexView extends GridView {
         setSelector(new ColorDrawable(Color.TRANSPARENT));
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         resetCards();
+    }
+
+    /**
+     * As tall as all its cards: the screen scrolls, not the grid.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 
     public void setOnSyneMexCompleteListener(OnSyneMexCompleteListener listener) {
@@ -108,22 +111,7 @@ public class SyneMexView extends GridView {
                 view.drawing = false;
             }
         };
-        ZhuanPanApi api = ApiClient.INSTANCE.retrofit.create(ZhuanPanApi.class);
-        api.runZhuanPan(String.valueOf(ActivityRouter.findActivityId(8)), null, null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<RpcResult<RunInfo>>() {
-                    @Override
-                    public void accept(RpcResult<RunInfo> result) throws Exception {
-                        callback.onResult(result);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                        callback.onError(throwable);
-                    }
-                });
+        RpcRequest.INSTANCE.fetchRunInfo(String.valueOf(ActivityRouter.findActivityId(8)), null, null, callback);
     }
 
     /**
