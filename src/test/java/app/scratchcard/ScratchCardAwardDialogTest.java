@@ -37,7 +37,6 @@ public class ScratchCardAwardDialogTest {
     @Test
     public void myCashAwardIsInProgressThenReachedAndClaimedThenWon() throws Exception {
         BackendStandIn backend = TestHost.backend();
-        ScratchCardActivityTest.mapScratchCards();
         ScratchCardActivity activity = (ScratchCardActivity) TestHost.start(
                 new Intent(ApplicationProvider.getApplicationContext(), ScratchCardActivity.class));
         assertTrue(TestHost.waitFor(() -> activity.scratchcardInfo != null));

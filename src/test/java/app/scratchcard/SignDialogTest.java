@@ -21,7 +21,6 @@ public class SignDialogTest {
     @Test
     public void theSignListShowsSevenDaysTheirCoinsAndTheDaysSigned() throws Exception {
         TestHost.backend();
-        ScratchCardActivityTest.mapScratchCards();
         ScratchCardActivity activity = (ScratchCardActivity) TestHost.start(
                 new Intent(ApplicationProvider.getApplicationContext(), ScratchCardActivity.class));
         assertTrue(TestHost.waitFor(() -> activity.scratchcardInfo != null));

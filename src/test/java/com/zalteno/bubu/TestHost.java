@@ -13,9 +13,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.aop.ClickFilter;
+import app.device.ActivityRouter;
+import com.zalteno.bubu.rpc.data.ActivityInfo;
 import backend.BackendStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +33,8 @@ public final class TestHost {
 
     /**
      * The backend stand-in with a new user's state; the phone-state permission is granted as a user allows it, and
-     * a new event bus, so the award dialogs of earlier tests' screens hear no video of this one.
+     * a new event bus, so the award dialogs of earlier tests' screens hear no video of this one, and the stand-in's
+     * activity map.
      */
     public static BackendStandIn backend() throws Exception {
         BackendStandIn backend = BackendStandIn.shared();
@@ -37,6 +42,14 @@ public final class TestHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the activity map as the app loads it at the home screen's start
+        ActivityRouter.activities = new ArrayList<>();
+        for (Map.Entry<Integer, String> entry : backend.activityIds.entrySet()) {
+            ActivityInfo info = new ActivityInfo();
+            info.redirecttype = entry.getKey();
+            info.activity_id = Integer.parseInt(entry.getValue());
+            ActivityRouter.activities.add(info);
+        }
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
                 .grantPermissions(Manifest.permission.READ_PHONE_STATE);
         return backend;

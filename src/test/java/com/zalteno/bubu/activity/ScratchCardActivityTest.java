@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.device.ActivityRouter;
 import app.network.api.ScratchcardApi;
 import app.rpc.request.ScratchcardRepository;
 import app.scratchcard.ScratchCardAdapter;
@@ -20,14 +19,11 @@ import backend.BackendStandIn;
 
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.ad.RewardVideoActivity;
-import com.zalteno.bubu.rpc.data.ActivityInfo;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardRunInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardActivityTest {
     private BackendStandIn backend;
-
-    /** The scratch cards' activity_id as the activity map gives it. */
-    public static void mapScratchCards() {
-        ActivityInfo info = new ActivityInfo();
-        info.redirecttype = 11;
-        info.activity_id = 5011;
-        ActivityRouter.activities = new ArrayList<>(Collections.singletonList(info));
-    }
 
     /** The user scratches and claims cards, as the card screen does. */
     public static void claimCards(int count) {
@@ -62,7 +50,6 @@ public class ScratchCardActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
-        mapScratchCards();
         LoginEntry.getInstance().setShowAD(true);
     }
 

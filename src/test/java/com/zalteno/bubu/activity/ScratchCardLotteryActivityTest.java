@@ -47,7 +47,6 @@ public class ScratchCardLotteryActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
-        ScratchCardActivityTest.mapScratchCards();
         LoginEntry.getInstance().setShowAD(true);
         // as the card list sets it before a card opens
         DeviceInfo.screenWidth = ApplicationProvider.getApplicationContext().getResources().getDisplayMetrics().widthPixels;

@@ -22,7 +22,6 @@ public class ScratchCardRankActivityTest {
     @Test
     public void theRankShowsTheTopThreeTheUserAndTheRestTillMidnight() throws Exception {
         BackendStandIn backend = TestHost.backend();
-        ScratchCardActivityTest.mapScratchCards();
         backend.coins = 0;
         ScratchCardActivityTest.claimCards(1);
         long won = backend.coins;

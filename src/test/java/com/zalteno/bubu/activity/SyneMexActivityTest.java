@@ -14,19 +14,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.device.ActivityRouter;
 import backend.BackendStandIn;
 
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.ad.RewardVideoActivity;
-import com.zalteno.bubu.rpc.data.ActivityInfo;
 import com.zalteno.bubu.synemex.SyneMexView;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -46,13 +42,6 @@ public class SyneMexActivityTest {
     public void setUp() throws Exception {
         backend = TestHost.backend();
         LoginEntry.getInstance().setShowAD(true);
-        ActivityRouter.activities = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : backend.activityIds.entrySet()) {
-            ActivityInfo info = new ActivityInfo();
-            info.redirecttype = entry.getKey();
-            info.activity_id = Integer.parseInt(entry.getValue());
-            ActivityRouter.activities.add(info);
-        }
     }
 
     /** The screens of one test stay alive in the sandbox: their dialogs stop hearing the next test's events. */

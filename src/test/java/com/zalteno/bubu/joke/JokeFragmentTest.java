@@ -13,17 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.device.ActivityRouter;
 import backend.BackendStandIn;
 
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.ad.RewardVideoActivity;
-import com.zalteno.bubu.rpc.data.ActivityInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,13 +38,6 @@ public class JokeFragmentTest {
     public void setUp() throws Exception {
         backend = TestHost.backend();
         LoginEntry.getInstance().setShowAD(true);
-        ActivityRouter.activities = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : backend.activityIds.entrySet()) {
-            ActivityInfo info = new ActivityInfo();
-            info.redirecttype = entry.getKey();
-            info.activity_id = Integer.parseInt(entry.getValue());
-            ActivityRouter.activities.add(info);
-        }
         Application app = ApplicationProvider.getApplicationContext();
         JokeTerminalActivity.start(app);
         activity = TestHost.start(shadowOf(app).getNextStartedActivity());

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.device.ActivityRouter;
 import backend.BackendStandIn;
 
 import com.zalteno.bubu.TestHost;
@@ -30,7 +29,6 @@ import com.zalteno.bubu.activity.PhraseTerminalActivity;
 import com.zalteno.bubu.activity.TransparencyActivity;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.fragment.home.LimitDialogFragment;
-import com.zalteno.bubu.rpc.data.ActivityInfo;
 import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.ExtraInfo;
 import com.zalteno.bubu.utils.LoginEntry;
@@ -44,7 +42,6 @@ import java.io.Reader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -64,13 +61,6 @@ public class PhraseGameTest {
     public void setUp() throws Exception {
         backend = TestHost.backend();
         LoginEntry.getInstance().setShowAD(true);
-        ActivityRouter.activities = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : backend.activityIds.entrySet()) {
-            ActivityInfo info = new ActivityInfo();
-            info.redirecttype = entry.getKey();
-            info.activity_id = Integer.parseInt(entry.getValue());
-            ActivityRouter.activities.add(info);
-        }
     }
 
     private GridView open() throws Exception {
