@@ -1,0 +1,27 @@
+package com.zalteno.bubu.ad;
+
+import com.zalteno.bubu.event.VideoCompleteEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Counts the video-complete events posted while registered, as an open award dialog hears them. */
+public class VideoCompleteEvents {
+    public final List<VideoCompleteEvent> heard = new ArrayList<>();
+
+    public VideoCompleteEvents() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onVideoComplete(VideoCompleteEvent event) {
+        heard.add(event);
+    }
+
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+    }
+}
