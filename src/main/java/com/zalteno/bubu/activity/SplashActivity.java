@@ -147,7 +147,14 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(holder.api.getSettingInfo()).subscribe(new SettingResultConsumer(holder, callback), new ProfileErrorLogger(holder));
+        RxUtils.applySchedulers(holder.api.getSettingInfo()).subscribe(new SettingResultConsumer(holder, callback), new ProfileErrorLogger(holder) {
+            @Override
+            public void accept(Object o) throws Exception {
+                super.accept(o);
+                // Without the settings there is no splash ad to wait for.
+                goHome();
+            }
+        });
 
         // 处理openinstall
         g.i.a.a.a(getIntent(), wakeUpListener);

@@ -101,6 +101,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void settingsThatFailToLoadStillLeadHome() throws Exception {
+        BackendStandIn backend = TestHost.backend();
+        backend.endpoint("/api/setting/info/index", query -> {
+            throw new BackendStandIn.Refusal(500, "server busy");
+        });
+        SplashActivity splash = (SplashActivity) TestHost.start(splashIntent());
+
+        assertTrue(TestHost.waitFor(() -> startedHome(splash)));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void wakeUpDataOfTheLaunchAndOfANewIntentReachesTheListener() throws Exception {
         TestHost.backend();
         ShadowLog.clear();
