@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Random;
 
 public class BackendStandIn {
 
@@ -63,6 +64,8 @@ public class BackendStandIn {
     public long coins;
     /** the days of the current check-in streak */
     public int signDays;
+    /** where the draws of the lucky grid and the wheel come from */
+    public Random random;
 
     public BackendStandIn() {
         reset();
@@ -78,6 +81,7 @@ public class BackendStandIn {
         splashCode = "887000001";
         coins = 0;
         signDays = 0;
+        random = new Random();
         endpoint("/api/setting/info/index", new Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {

@@ -17,8 +17,13 @@ public class WinningRecordRefreshListener implements PullToRefreshBase.OnRefresh
     }
     
     /**
-     * Nothing is reloaded here, so pulling to refresh has no effect through this listener.
+     * Asks for the next page of 20, until a page comes back empty.
      */
     public void onRefresh(final PullToRefreshBase<NestedScrollView> pullToRefreshBase) {
+        if (dialog.noMoreData) {
+            pullToRefreshBase.onRefreshComplete();
+            return;
+        }
+        dialog.loadRecords(++dialog.pageIndex);
     }
 }

@@ -1,9 +1,12 @@
 package com.zalteno.bubu.activity;
 
+import app.start.ui.TurntableNoticeListener;
 import app.turntable2.TurntableCallback;
 
+import com.zalteno.bubu.turntable.TurntableWinningNoticeDialog;
+
 /**
- * Runs when the wheel stops. Non-ad draws reload, ad draws open gifts, and clearing raffleResult
+ * Runs when the wheel stops. Non-ad draws show the winning notice (its claim reloads), ad draws open gifts, and clearing raffleResult
  * makes later stops do nothing.
  */
 public class LuckEndListener implements TurntableCallback {
@@ -17,7 +20,9 @@ public class LuckEndListener implements TurntableCallback {
     public void onEnd() {
         if (activity.raffleResult != null) {
             if (activity.raffleResult != null && !activity.raffleResult.isAd()) {
-                activity.loadTurntable();
+                TurntableWinningNoticeDialog dialog = new TurntableWinningNoticeDialog(activity, activity.raffleResult);
+                dialog.winningCallback = new TurntableNoticeListener(this);
+                dialog.show();
             } else {
                 activity.showGiftDialog();
             }

@@ -41,7 +41,7 @@ public class DataTurntableGift {
     public int num;
 
     // 图片缓存
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
 
     // 奖品位置
     public int pos;

@@ -17,7 +17,7 @@ public class DataTurntablePrize {
     public int num;
 
     // 图片缓存
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
 
     // 用户当前总星星数
     public int user_num;
