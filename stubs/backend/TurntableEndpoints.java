@@ -213,7 +213,7 @@ final class TurntableEndpoints {
         data.put("start_time", startTime);
         data.put("end_time", startTime + 30L * 24 * 3600);
         data.put("help_message", "每天可抽" + SEND_TIMES + "次；次数用完后倒计时结束再送" + SEND_TIMES
-                + "次，用一个能量瓶可立即获得" + SEND_TIMES + "次。集齐碎片可兑换奖品。");
+                + "次，用一个能量瓶可立即获得" + SEND_TIMES + "次。抽中的碎片计入奖品进度。");
         data.put("day_limit", SEND_TIMES);
         data.put("send_times", SEND_TIMES);
         data.put("is_day_award", dayAward);

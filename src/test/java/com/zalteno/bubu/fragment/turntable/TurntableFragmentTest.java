@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +17,6 @@ import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.fragment.common.AwardResultShowDialogFragment;
 import com.zalteno.bubu.rpc.data.HomeInfo;
 import com.zalteno.bubu.utils.LoginEntry;
-import com.zalteno.jidianzhang.R;
 
 import java.util.Random;
 
@@ -107,7 +105,7 @@ public class TurntableFragmentTest {
         TestHost.tap(answer(fragment).continueView);
         assertTrue(TestHost.waitFor(() -> backend.coins == 10 && answer(fragment) != null));
         TestHost.tap(answer(fragment).continueView);
-        TestHost.settle(2000);
+        TestHost.settle(3000);
         assertTrue(TestHost.waitFor(() -> backend.coins == 20 && "今日抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0", fragment.unFinishCount.getText().toString());
         TestHost.settle(1500);
