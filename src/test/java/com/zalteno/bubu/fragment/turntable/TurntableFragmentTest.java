@@ -102,8 +102,9 @@ public class TurntableFragmentTest {
 
         TestHost.tap(fragment.go);
         assertTrue(TestHost.waitFor(() -> answer(fragment) != null));
-        TestHost.tap(answer(fragment).continueView);
-        assertTrue(TestHost.waitFor(() -> backend.coins == 10 && answer(fragment) != null));
+        final TurnTableAnswerFragment first = answer(fragment);
+        TestHost.tap(first.continueView);
+        assertTrue(TestHost.waitFor(() -> backend.coins == 10 && answer(fragment) != null && answer(fragment) != first));
         TestHost.tap(answer(fragment).continueView);
         TestHost.settle(3000);
         assertTrue(TestHost.waitFor(() -> backend.coins == 20 && "今日抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast())));
