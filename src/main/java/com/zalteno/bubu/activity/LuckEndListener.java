@@ -6,7 +6,7 @@ import app.turntable2.TurntableCallback;
 import com.zalteno.bubu.turntable.TurntableWinningNoticeDialog;
 
 /**
- * Runs when the wheel stops. Non-ad draws show the winning notice (its claim reloads), ad draws open gifts, and clearing raffleResult
+ * Runs when the wheel stops. Wins open the notice, ad draws open gifts, and clearing raffleResult
  * makes later stops do nothing.
  */
 public class LuckEndListener implements TurntableCallback {
