@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Random;
 
 public class BackendStandIn {
 
@@ -65,6 +66,8 @@ public class BackendStandIn {
     public int signDays;
     /** whether today's check-in is done (the check-in page and the coins page ask for it) */
     public boolean signedToday;
+    /** where the draws of the lucky grid and the wheel come from */
+    public Random random;
 
     public BackendStandIn() {
         reset();
@@ -81,6 +84,7 @@ public class BackendStandIn {
         coins = 0;
         signDays = 0;
         signedToday = false;
+        random = new Random();
         endpoint("/api/setting/info/index", new Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {

@@ -15,8 +15,6 @@ final class HomeEndpoints {
     /** seconds between two videos */
     static final int VIDEO_INTERVAL = 300;
     static final int VIDEO_COIN = 100;
-    /** the lucky-draw wheel's activity (WheelEndpoints), which the coins page's lucky-draw image opens */
-    static final long WHEEL_ACTIVITY_ID = 5020;
     /** the new-member gift, shown as "+4000" */
     static final int GIFT_COIN = 4000;
 
@@ -116,7 +114,7 @@ final class HomeEndpoints {
         dibutu.add(banner);
 
         Map<String, Object> choujiang = row("幸运抽奖", "每天10次抽奖机会", "去抽奖", "", 0);
-        choujiang.put("activity", activity(WHEEL_ACTIVITY_ID));
+        choujiang.put("activity", activity(Long.parseLong(WheelEndpoints.ACTIVITY_ID)));
 
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("totalnum", backend.coins);
