@@ -36,6 +36,21 @@ public class MyInfoCallback extends RawCallback {
                 return;
             }
             MyInfo myInfo = MyFragment.getMyInfo(fragment);
+            // Each read starts from no tier shown and none in the "new" look, so a shorter list
+            // leaves no old tier to tap.
+            View[] tabs = {fragment.tab1, fragment.tab2, fragment.tab3, fragment.tab4, fragment.tab5, fragment.tab6};
+            for (View tab : tabs) {
+                tab.setVisibility(View.INVISIBLE);
+                tab.setBackgroundResource(R.drawable.shape_money_bg);
+            }
+            for (View icon : new View[]{fragment.tab1CashOutNewLeftIcon, fragment.tab1CashOutNewRightIcon,
+                    fragment.tab2CashOutNewLeftIcon, fragment.tab2CashOutNewRightIcon, fragment.tab3CashOutNewLeftIcon,
+                    fragment.tab3CashOutNewRightIcon, fragment.tab4CashOutNewLeftIcon, fragment.tab4CashOutNewRightIcon,
+                    fragment.tab5CashOutNewLeftIcon, fragment.tab5CashOutNewRightIcon, fragment.tab6CashOutNewLeftIcon,
+                    fragment.tab6CashOutNewRightIcon}) {
+                icon.setVisibility(View.GONE);
+            }
+            fragment.myMoneyLine2Layout.setVisibility(View.GONE);
             // coin must be non-null, or this throws. Today's amount gets a leading "+", so 12
             // shows as "+12".
             fragment.todayMoney.setText("+" + myInfo.coin.todaynum);

@@ -43,7 +43,7 @@ public class SettingFragment extends BaseFragment {
             startActivity(intent, null);
         } else if (view.getId() == R.id.rl_advice) {
 
-            WebFragment.openUrlWithPathParams(getActivity(), "https://api.app.example/#/app/feedback", "意见反馈");
+            WebFragment.openUrlWithPathParams(getActivity(), System.getProperty("feedback.url", "https://api.app.example/#/app/feedback"), "意见反馈");
 
         } else {
             TerminalActivity.start(getActivity(), AboutFragment.class);
