@@ -262,7 +262,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 break;
 
             case R.id.cash_out_rl://支出
-                isCashOut = true;
+                resetCashInItems();
 
                 // Switching tabs sets the selected index back to -1 and empties the preview, so a
                 // position from one grid is never saved as a category of the other.
@@ -274,12 +274,12 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 cashInBottomLine.setVisibility(View.GONE);
                 fragmentContentCashOutRl.setVisibility(View.VISIBLE);
                 fragmentContentCashInRl.setVisibility(View.GONE);
-                resetCashInItems();
+                isCashOut = true;
                 clearSelection();
                 break;
 
             case R.id.cash_in_rl://收入
-                isCashOut = false;
+                resetCashOutItems();
                 cashInTv.setTextSize(20);
                 cashInTv.setTextColor(getResources().getColor(R.color.white));
                 cashOutTv.setTextColor(getResources().getColor(R.color.color_e4e4e4));
@@ -288,7 +288,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 cashInBottomLine.setVisibility(View.VISIBLE);
                 fragmentContentCashOutRl.setVisibility(View.GONE);
                 fragmentContentCashInRl.setVisibility(View.VISIBLE);
-                resetCashOutItems();
+                isCashOut = false;
                 clearSelection();
                 break;
 
@@ -415,7 +415,8 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
             amount = ".".equals(text) ? "0" : "";
         }
         int point = amount.indexOf('.');
-        if (point >= 0 && (".".equals(text) || amount.length() - point > 2)) {
+        // A typed "0.00" would read as the untouched "0.00" above, so that zero is not typed.
+        if (point >= 0 && (".".equals(text) || amount.length() - point > 2) || "0.00".equals(amount + text)) {
             return;
         }
         showAmount(amount + text);
