@@ -49,7 +49,7 @@ public class SolreDexFragmentTest {
     }
 
     /** Keys typed on the fragment's number keyboard; "<" is delete. */
-    static String type(SolreDexFragment entry, String keys) {
+    public static String type(SolreDexFragment entry, String keys) {
         for (char key : keys.toCharArray()) {
             TestHost.tap(findKey(entry.keyboardView, key == '<' ? "删除" : String.valueOf(key)));
         }
@@ -72,8 +72,16 @@ public class SolreDexFragmentTest {
         return null;
     }
 
-    static void choose(GridView grid, int position) {
+    public static void choose(GridView grid, int position) {
         grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    /** The award dialog that a saved entry opens, closed with "continue bookkeeping". */
+    public static void closeAward(SolreDexFragment entry) throws Exception {
+        assertTrue(TestHost.waitFor(() -> entry.getFragmentManager().findFragmentByTag("phraseAnswerFragment") != null));
+        CommonAwardFragment award = (CommonAwardFragment) entry.getFragmentManager().findFragmentByTag("phraseAnswerFragment");
+        TestHost.tap(award.continueView);
+        assertTrue(TestHost.waitFor(() -> award.getDialog() == null));
     }
 
     /** The run request the entry sent. */
@@ -147,6 +155,7 @@ public class SolreDexFragmentTest {
 
         assertTrue(TestHost.waitFor(() -> !runRequest(backend).isEmpty()));
         assertTrue(runRequest(backend).contains("charge_type=1&type_id=1&money=3000.0&"));
+        closeAward(entry);
     }
 
     @Test

@@ -16,7 +16,6 @@ import backend.BackendStandIn;
 
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.activity.HomeActivity;
-import com.zalteno.bubu.fragment.common.CommonAwardFragment;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.bubu.view.listview.SwipeItemLayout;
 import com.zalteno.jidianzhang.R;
@@ -125,8 +124,7 @@ public class SolreDexListFragmentTest {
         SolreDexFragmentTest.choose(entry.gridViewCashOut, 5);
         SolreDexFragmentTest.type(entry, "42");
         TestHost.tap(entry.cancelOperateTv);
-        assertTrue(TestHost.waitFor(() -> entry.getFragmentManager().findFragmentByTag("phraseAnswerFragment") != null));
-        TestHost.tap(((CommonAwardFragment) entry.getFragmentManager().findFragmentByTag("phraseAnswerFragment")).continueView);
+        SolreDexFragmentTest.closeAward(entry);
 
         HomeActivity home = (HomeActivity) entry.getActivity();
         TestHost.tap(home.findViewById(R.id.item1));
