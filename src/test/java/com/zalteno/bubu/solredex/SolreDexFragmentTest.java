@@ -178,4 +178,20 @@ public class SolreDexFragmentTest {
         assertEquals("恭喜获得40金币", ((android.widget.TextView) result.getDialog().findViewById(R.id.tv_money)).getText().toString());
         LoginEntry.getInstance().setShowAD(false);
     }
+
+    @Test
+    public void anEntryWithoutAnAwardGoesToTheList() throws Exception {
+        BackendStandIn backend = TestHost.backend();
+        for (int i = 0; i < 5; i++) {
+            SolreDexListFragmentTest.kept(backend, 0, 1, "1", SolreDexListFragmentTest.thisMonth(1));
+        }
+        SolreDexFragment entry = openTab(2, SolreDexFragment.class);
+        choose(entry.gridViewCashOut, 0);
+        type(entry, "3");
+        TestHost.tap(entry.cancelOperateTv);
+
+        assertTrue(TestHost.waitFor(() -> ((HomeActivity) entry.getActivity()).viewPager.getCurrentItem() == 0));
+        assertEquals(null, entry.getFragmentManager().findFragmentByTag("phraseAnswerFragment"));
+        assertEquals("0.00", entry.curInputMoneyTv.getText().toString());
+    }
 }
