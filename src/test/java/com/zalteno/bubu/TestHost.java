@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.aop.ClickFilter;
+import butterknife.internal.DebouncingOnClickListener;
 import app.device.ActivityRouter;
 import com.zalteno.bubu.rpc.data.ActivityInfo;
 import backend.BackendStandIn;
@@ -88,9 +89,19 @@ public final class TestHost {
         return intent == null || intent.getComponent() == null ? null : start(intent);
     }
 
-    /** A user's tap, after the shared click filter's interval has passed. */
+    /**
+     * A user's tap, after the shared click filter's interval and ButterKnife's debounce have passed (the main
+     * looper that re-enables the latter is reset between tests).
+     */
     public static void tap(View view) {
         ClickFilter.lastClickTime = 0;
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

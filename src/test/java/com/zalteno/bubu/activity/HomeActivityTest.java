@@ -33,6 +33,7 @@ import com.zalteno.bubu.solredex.SolreDexListFragment;
 import com.zalteno.jidianzhang.R;
 
 import app.device.ActivityRouter;
+import app.rpc.request.UserRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,12 @@ public class HomeActivityTest {
 
     private static HomeActivity startHome() throws Exception {
         return (HomeActivity) TestHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+    }
+
+    /** A user who has claimed the new-member gift and checked in today: the home screen opens nothing over itself. */
+    private static void returningUser() throws Exception {
+        TestHost.backend().signedToday = true;
+        UserRequest.INSTANCE.api.confirm().blockingFirst();
     }
 
     private static AlertDialog updateDialog() throws Exception {
@@ -109,7 +116,7 @@ public class HomeActivityTest {
 
     @Test
     public void updateDownloadsTheStandInsApkAndInstallsItThroughTheFileProvider() throws Exception {
-        TestHost.backend();
+        returningUser();
         ShellEndpoints.updateMsg = "1.6: 记账更快";
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -129,7 +136,7 @@ public class HomeActivityTest {
 
     @Test
     public void refusingAnUpdateClosesHomeOnlyWhenItIsForced() throws Exception {
-        TestHost.backend();
+        returningUser();
         ShellEndpoints.updateMsg = "1.6";
         HomeActivity optional = startHome();
         TestHost.tap(updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE));

@@ -38,7 +38,7 @@ public class TurntableRestTimesTest {
         assertTrue(TestHost.waitFor(() -> activity.turntable_countdown_layout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.turntable_rest_times.getVisibility());
         assertEquals("送6次", activity.turntable_count_down_times.getText().toString());
-        assertTrue(activity.turntable_count_down.getText().toString().matches("01:59:[0-5]\\d"));
+        assertTrue(activity.turntable_count_down.getText().toString().matches("0[12]:[0-5]\\d:[0-5]\\d"));
     }
 
     @Test

@@ -11,23 +11,23 @@ import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenVideoActivityTest {
-    private final VideoCompleteEvents events = new VideoCompleteEvents();
+    private VideoCompleteEvents events;
 
-    @After
-    public void stopListening() {
-        events.stop();
+    @Before
+    public void setUp() throws Exception {
+        TestHost.backend();
+        events = new VideoCompleteEvents();
     }
 
     @Test
     public void startAndItsLoadButtonsShowAVideoWhoseClosePostsVideoComplete() throws Exception {
-        TestHost.backend();
         LoginEntry.getInstance().setShowAD(true);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FullScreenVideoActivity.class)
                 .putExtra("code", "947001");

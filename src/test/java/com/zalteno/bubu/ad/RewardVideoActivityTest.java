@@ -10,7 +10,7 @@ import backend.ShellEndpoints;
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.utils.LoginEntry;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoActivityTest {
-    private final VideoCompleteEvents events = new VideoCompleteEvents();
+    private VideoCompleteEvents events;
 
-    @After
-    public void stopListening() {
-        events.stop();
+    @Before
+    public void setUp() throws Exception {
+        TestHost.backend();
+        events = new VideoCompleteEvents();
     }
 
     private static Activity launch() throws Exception {
@@ -33,7 +34,6 @@ public class RewardVideoActivityTest {
 
     @Test
     public void launchPlaysTheVideoReportsItsShowAndItsClosePostsVideoComplete() throws Exception {
-        TestHost.backend();
         LoginEntry.getInstance().setShowAD(true);
         Activity video = launch();
 
@@ -44,7 +44,6 @@ public class RewardVideoActivityTest {
 
     @Test
     public void adsOffClosesWithoutLoading() throws Exception {
-        TestHost.backend();
         LoginEntry.getInstance().setShowAD(false);
         RewardVideoActivity video = (RewardVideoActivity) launch();
 

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Counts the video-complete events posted while registered, as an open award dialog hears them. */
+/** Counts the video-complete events posted on the test's event bus, as an open award dialog hears them. */
 public class VideoCompleteEvents {
     public final List<VideoCompleteEvent> heard = new ArrayList<>();
 
@@ -19,9 +19,5 @@ public class VideoCompleteEvents {
     @Subscribe
     public void onVideoComplete(VideoCompleteEvent event) {
         heard.add(event);
-    }
-
-    public void stop() {
-        EventBus.getDefault().unregister(this);
     }
 }
