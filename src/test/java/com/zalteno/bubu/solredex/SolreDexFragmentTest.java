@@ -34,9 +34,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SolreDexFragmentTest {
 
-    /** The home screen on the given tab, and that tab's fragment. */
+    /** The home screen on the given tab, and that tab's fragment; checked in today, so no check-in dialog opens. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T openTab(int page, Class<T> type) throws Exception {
+        BackendStandIn.shared().signedToday = true;
         HomeActivity home = (HomeActivity) TestHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         home.setPage(page);
         TestHost.settle(100);

@@ -35,6 +35,7 @@ public class MyFragmentTest {
     /** The home screen on its "me" tab, once the tab has read the user's info. */
     public static MyFragment openMeTab() throws Exception {
         LoginEntry.getInstance().setShowAD(false);
+        BackendStandIn.shared().signedToday = true; // no check-in dialog over the tab
         HomeActivity home = (HomeActivity) TestHost.start(new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         home.setPage(4);
         MyFragment me = null;
