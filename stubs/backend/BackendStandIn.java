@@ -137,6 +137,23 @@ public class BackendStandIn {
         }
     }
 
+    /** Pays an award of unclaimed (its coins and multiple) once: normal, or double its multiple. */
+    public Map<String, Object> payOnce(Map<Integer, int[]> unclaimed, Map<String, String> query) {
+        int[] award = unclaimed.remove(Integer.parseInt(query.get("award_id")));
+        if (award == null) {
+            throw new Refusal(1, "奖励已经领取过了");
+        }
+        return pay("double".equals(query.get("award_type")) ? award[0] * award[1] : award[0]);
+    }
+
+    /** Adds the coins to the total and answers them as the award's data. */
+    public Map<String, Object> pay(int coin) {
+        coins += coin;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("award_coin", String.valueOf(coin));
+        return data;
+    }
+
     private Feature feature(Map<String, String> query) {
         Feature feature = features.get(query.get("activity_id"));
         if (feature == null) {

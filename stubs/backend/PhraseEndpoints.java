@@ -145,10 +145,9 @@ final class PhraseEndpoints implements BackendStandIn.Feature {
     /** normal or double for a right answer (once each), reached for a tier of right answers (once each). */
     @Override
     public Object award(Map<String, String> query) {
-        int coin;
         if ("reached".equals(query.get("award_type"))) {
             int cnt = Integer.parseInt(query.get("reached_cnt"));
-            coin = 0;
+            int coin = 0;
             for (int[] tier : TIERS) {
                 if (tier[0] == cnt) {
                     coin = tier[1];
@@ -161,16 +160,8 @@ final class PhraseEndpoints implements BackendStandIn.Feature {
                 throw new BackendStandIn.Refusal(1, "奖励已经领取过了");
             }
             claimedTiers.add(cnt);
-        } else {
-            int[] award = unclaimed.remove(Integer.parseInt(query.get("award_id")));
-            if (award == null) {
-                throw new BackendStandIn.Refusal(1, "奖励已经领取过了");
-            }
-            coin = "double".equals(query.get("award_type")) ? award[0] * award[1] : award[0];
+            return backend.pay(coin);
         }
-        backend.coins += coin;
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("award_coin", String.valueOf(coin));
-        return data;
+        return backend.payOnce(unclaimed, query);
     }
 }

@@ -72,14 +72,6 @@ final class SyneMexEndpoints implements BackendStandIn.Feature {
     /** normal or double, once an award. */
     @Override
     public Object award(Map<String, String> query) {
-        int[] award = unclaimed.remove(Integer.parseInt(query.get("award_id")));
-        if (award == null) {
-            throw new BackendStandIn.Refusal(1, "奖励已经领取过了");
-        }
-        int coin = "double".equals(query.get("award_type")) ? award[0] * award[1] : award[0];
-        backend.coins += coin;
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("award_coin", String.valueOf(coin));
-        return data;
+        return backend.payOnce(unclaimed, query);
     }
 }
