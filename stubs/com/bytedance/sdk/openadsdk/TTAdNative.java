@@ -38,7 +38,8 @@ public class TTAdNative {
         return view;
     }
 
-    public void loadSplashAd(final AdSlot adSlot, final SplashAdListener listener, int timeout) {
+    /** Answers on the main thread: an error for a slot without a code id, else runs load, which hands on the ad. */
+    private void answer(final AdSlot adSlot, final ErrorListener listener, final Runnable load) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -46,19 +47,24 @@ public class TTAdNative {
                     listener.onError(ERROR_NO_CODE_ID, "code id is empty");
                     return;
                 }
+                load.run();
+            }
+        });
+    }
+
+    public void loadSplashAd(final AdSlot adSlot, final SplashAdListener listener, int timeout) {
+        answer(adSlot, listener, new Runnable() {
+            @Override
+            public void run() {
                 listener.onSplashAdLoad(new TTSplashAd(context));
             }
         });
     }
 
     public void loadNativeExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
-        handler.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, "code id is empty");
-                    return;
-                }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
                     ads.add(new TTNativeExpressAd(context, adSlot.expressWidth, adSlot.expressHeight));
@@ -69,13 +75,9 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
-        handler.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, "code id is empty");
-                    return;
-                }
                 listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot.rewardAmount, adSlot.rewardName));
                 listener.onRewardVideoCached();
             }
@@ -83,44 +85,36 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(final AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        handler.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(adSlot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, "code id is empty");
-                    return;
-                }
                 listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
                 listener.onFullScreenVideoCached();
             }
         });
     }
 
-    public interface SplashAdListener {
+    public interface ErrorListener {
         void onError(int code, String message);
+    }
 
+    public interface SplashAdListener extends ErrorListener {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    public interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    public interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
+    public interface RewardVideoAdListener extends ErrorListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
     }
 
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
+    public interface FullScreenVideoAdListener extends ErrorListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
