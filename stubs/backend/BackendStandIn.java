@@ -129,6 +129,19 @@ public class BackendStandIn {
         endpoints.put(path, endpoint);
     }
 
+    /** Serves an endpoint that answers only for the given activity_id. */
+    public void endpoint(String path, final String activityId, final Endpoint endpoint) {
+        endpoint(path, new Endpoint() {
+            @Override
+            public Object answer(Map<String, String> query) {
+                if (!activityId.equals(query.get("activity_id"))) {
+                    throw new Refusal(1, "no such activity: " + query.get("activity_id"));
+                }
+                return endpoint.answer(query);
+            }
+        });
+    }
+
     /** Serves a feature under its activity_id; a redirect type above 0 also puts it in the activity map. */
     public void feature(int redirectType, String activityId, Feature feature) {
         features.put(activityId, feature);

@@ -75,59 +75,42 @@ final class ScratchEndpoints {
                 return scratch.award(query.get("award_id"), query.get("award_type"), query.get("multiple"));
             }
         });
-        backend.endpoint("/api/activity/activity/getItem", new Checked(new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/activity/activity/getItem", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 return scratch.deal(pos(query));
             }
-        }));
-        backend.endpoint("/api/activity/activity/sign", new Checked(new BackendStandIn.Endpoint() {
+        });
+        backend.endpoint("/api/activity/activity/sign", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 return scratch.sign();
             }
-        }));
-        backend.endpoint("/api/activity/activity/todayAward", new Checked(new BackendStandIn.Endpoint() {
+        });
+        backend.endpoint("/api/activity/activity/todayAward", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 return scratch.todayAward();
             }
-        }));
-        backend.endpoint("/api/activity/ggk/todayWin", new Checked(new BackendStandIn.Endpoint() {
+        });
+        backend.endpoint("/api/activity/ggk/todayWin", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 return scratch.todayWin();
             }
-        }));
-        backend.endpoint("/api/activity/ggk/winList", new Checked(new BackendStandIn.Endpoint() {
+        });
+        backend.endpoint("/api/activity/ggk/winList", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 return scratch.winList();
             }
-        }));
-        backend.endpoint("/api/activity/ggk/signList", new Checked(new BackendStandIn.Endpoint() {
+        });
+        backend.endpoint("/api/activity/ggk/signList", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
                 return scratch.signList();
             }
-        }));
-    }
-
-    /** Answers only for the scratch cards' activity_id. */
-    private static final class Checked implements BackendStandIn.Endpoint {
-        private final BackendStandIn.Endpoint endpoint;
-
-        Checked(BackendStandIn.Endpoint endpoint) {
-            this.endpoint = endpoint;
-        }
-
-        @Override
-        public Object answer(Map<String, String> query) {
-            if (!ACTIVITY_ID.equals(query.get("activity_id"))) {
-                throw new BackendStandIn.Refusal(1, "no such activity: " + query.get("activity_id"));
-            }
-            return endpoint.answer(query);
-        }
+        });
     }
 
     private static int pos(Map<String, String> query) {

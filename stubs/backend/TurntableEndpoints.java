@@ -99,45 +99,39 @@ final class TurntableEndpoints {
                 throw new BackendStandIn.Refusal(1, "请在奖品弹窗领取");
             }
         });
-        backend.endpoint("/api/activity/activity/dayAward", new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/activity/activity/dayAward", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
-                state.check(query);
                 return state.dayAward();
             }
         });
-        backend.endpoint("/api/activity/activity/logList", new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/activity/activity/logList", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
-                state.check(query);
                 return state.logPage(Integer.parseInt(query.get("page")), Integer.parseInt(query.get("limit")));
             }
         });
-        backend.endpoint("/api/activity/activity/awardJsp", new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/activity/activity/awardJsp", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
-                state.check(query);
                 return state.claim(Integer.parseInt(query.get("award_id")), query.get("award_type"));
             }
         });
-        backend.endpoint("/api/energy/bottle/get", new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/energy/bottle/get", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
-                state.check(query);
                 return state.bottle();
             }
         });
-        backend.endpoint("/api/energy/bottle/consume", new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/energy/bottle/consume", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
-                state.check(query);
                 return state.useBottle();
             }
         });
-        backend.endpoint("/api/energy/bottle/run", new BackendStandIn.Endpoint() {
+        backend.endpoint("/api/energy/bottle/run", ACTIVITY_ID, new BackendStandIn.Endpoint() {
             @Override
             public Object answer(Map<String, String> query) {
-                state.check(query);
                 return state.claimBottle();
             }
         });
@@ -145,12 +139,6 @@ final class TurntableEndpoints {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private void check(Map<String, String> query) {
-        if (!ACTIVITY_ID.equals(query.get("activity_id"))) {
-            throw new BackendStandIn.Refusal(1, "no such activity: " + query.get("activity_id"));
-        }
     }
 
     private void notice(String nickname, String title) {

@@ -4,10 +4,6 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdConfig {
     public String appId;
     public String appName;
-    public boolean useTextureView;
-    public boolean allowShowNotify;
-    public boolean debug;
-    public boolean supportMultiProcess;
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
@@ -19,26 +15,6 @@ public class TTAdConfig {
 
         public Builder appName(String appName) {
             config.appName = appName;
-            return this;
-        }
-
-        public Builder useTextureView(boolean useTextureView) {
-            config.useTextureView = useTextureView;
-            return this;
-        }
-
-        public Builder allowShowNotify(boolean allowShowNotify) {
-            config.allowShowNotify = allowShowNotify;
-            return this;
-        }
-
-        public Builder debug(boolean debug) {
-            config.debug = debug;
-            return this;
-        }
-
-        public Builder supportMultiProcess(boolean supportMultiProcess) {
-            config.supportMultiProcess = supportMultiProcess;
             return this;
         }
 

@@ -34,20 +34,22 @@ public class UserAgreementActivity extends BaseActivity {
         imageSetting.setVisibility(View.GONE);
 
         String title;
+        int text;
         switch (getIntent().getIntExtra("key_from", 1)) {
             case 2:
                 title = "隐私政策";
+                text = R.string.agreement_privacy;
                 break;
             case 3:
                 title = "常见问题";
+                text = R.string.agreement_problems;
                 break;
             default:
                 title = "用户协议";
+                text = R.string.agreement_user;
                 break;
         }
         titleView.setText(title);
-        // The documents' texts are not part of the app yet, so the page names the document it
-        // stands for.
-        tvContent.setText(new StringBuilder("《").append(title).append("》\n\n").append(title).append("的正文将在这里显示。").toString());
+        tvContent.setText(text);
     }
 }

@@ -373,7 +373,7 @@ public class MyFragment extends BaseFragment {
         // authorization request is sent, so cashing out needs another tap after binding.
         if (myInfo.weixin == null ||TextUtils.isEmpty(myInfo.weixin.openid)){
             // No WeChat binding yet: start WeChat authorization instead of cashing out.
-            IWXAPI api = WXAPIFactory.createWXAPI(getContext(),WXEntryActivity.APP_ID, false);
+            IWXAPI api = WXAPIFactory.createWXAPI(getContext(),"YOUR_WECHAT_APP_ID", false);
             api.registerApp(WXEntryActivity.APP_ID);
             SendAuth.Req req = new SendAuth.Req();
             // snsapi_userinfo asks WeChat for the user's profile and not only a silent login. The

@@ -34,6 +34,12 @@ public class SettingFragmentTest {
         Activity problems = TestHost.next(settings);
         assertTrue(problems instanceof UserAgreementActivity);
         assertEquals("常见问题", ((TextView) problems.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(problems.getString(R.string.agreement_problems), ((TextView) problems.findViewById(R.id.tv_content)).getText().toString());
+        int[] texts = {R.string.agreement_user, R.string.agreement_privacy};
+        for (int keyFrom = 1; keyFrom <= 2; keyFrom++) {
+            Activity document = TestHost.start(new Intent(settings, UserAgreementActivity.class).putExtra("key_from", keyFrom));
+            assertEquals(document.getString(texts[keyFrom - 1]), ((TextView) document.findViewById(R.id.tv_content)).getText().toString());
+        }
 
         TestHost.tap(settings.findViewById(R.id.rl_advice));
         TerminalActivity feedback = (TerminalActivity) TestHost.next(settings);
