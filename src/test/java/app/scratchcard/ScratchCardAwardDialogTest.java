@@ -37,6 +37,7 @@ public class ScratchCardAwardDialogTest {
     @Test
     public void myCashAwardIsInProgressThenReachedAndClaimedThenWon() throws Exception {
         BackendStandIn backend = TestHost.backend();
+        TestHost.loadActivityMap();
         ScratchCardActivity activity = (ScratchCardActivity) TestHost.start(
                 new Intent(ApplicationProvider.getApplicationContext(), ScratchCardActivity.class));
         assertTrue(TestHost.waitFor(() -> activity.scratchcardInfo != null));

@@ -21,6 +21,7 @@ public class SignDialogTest {
     @Test
     public void theSignListShowsSevenDaysTheirCoinsAndTheDaysSigned() throws Exception {
         TestHost.backend();
+        TestHost.loadActivityMap();
         ScratchCardActivity activity = (ScratchCardActivity) TestHost.start(
                 new Intent(ApplicationProvider.getApplicationContext(), ScratchCardActivity.class));
         assertTrue(TestHost.waitFor(() -> activity.scratchcardInfo != null));

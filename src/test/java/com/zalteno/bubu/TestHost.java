@@ -14,13 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.aop.ClickFilter;
 import butterknife.internal.DebouncingOnClickListener;
 import app.device.ActivityRouter;
-import com.zalteno.bubu.rpc.data.ActivityInfo;
 import backend.BackendStandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +32,7 @@ public final class TestHost {
 
     /**
      * The backend stand-in with a new user's state; the phone-state permission is granted as a user allows it, and
-     * a new event bus, so the award dialogs of earlier tests' screens hear no video of this one, and the stand-in's
+     * a new event bus, so the award dialogs of earlier tests' screens hear no video of this one, and an empty
      * activity map.
      */
     public static BackendStandIn backend() throws Exception {
@@ -43,17 +41,19 @@ public final class TestHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // the activity map as the app loads it at the home screen's start
+        // no activity map yet, as a new process has it: the home screen's start loads it
         ActivityRouter.activities = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : backend.activityIds.entrySet()) {
-            ActivityInfo info = new ActivityInfo();
-            info.redirecttype = entry.getKey();
-            info.activity_id = Integer.parseInt(entry.getValue());
-            ActivityRouter.activities.add(info);
-        }
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
                 .grantPermissions(Manifest.permission.READ_PHONE_STATE);
         return backend;
+    }
+
+    /** The activity map through the app's own load, for a test that opens a feature screen without the home screen. */
+    public static void loadActivityMap() throws Exception {
+        ActivityRouter.loadActivities();
+        if (!waitFor(() -> !ActivityRouter.activities.isEmpty())) {
+            throw new AssertionError("the activity map did not load");
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */

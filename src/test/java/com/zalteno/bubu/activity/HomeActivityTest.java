@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +182,6 @@ public class HomeActivityTest {
         BackendStandIn backend = TestHost.backend();
         backend.activityIds.put(10, "5010");
         backend.activityIds.put(13, "5014");
-        ActivityRouter.activities = new ArrayList<>();
         startHome();
 
         NotificationManager notifications = (NotificationManager) ApplicationProvider.<Application>getApplicationContext()

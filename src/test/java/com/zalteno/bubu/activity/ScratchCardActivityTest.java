@@ -50,6 +50,7 @@ public class ScratchCardActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
+        TestHost.loadActivityMap();
         LoginEntry.getInstance().setShowAD(true);
     }
 

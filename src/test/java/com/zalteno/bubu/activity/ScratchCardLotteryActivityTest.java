@@ -47,6 +47,7 @@ public class ScratchCardLotteryActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
+        TestHost.loadActivityMap();
         LoginEntry.getInstance().setShowAD(true);
         // as the card list sets it before a card opens
         DeviceInfo.screenWidth = ApplicationProvider.getApplicationContext().getResources().getDisplayMetrics().widthPixels;

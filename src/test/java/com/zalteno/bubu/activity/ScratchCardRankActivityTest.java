@@ -22,6 +22,7 @@ public class ScratchCardRankActivityTest {
     @Test
     public void theRankShowsTheTopThreeTheUserAndTheRestTillMidnight() throws Exception {
         BackendStandIn backend = TestHost.backend();
+        TestHost.loadActivityMap();
         backend.coins = 0;
         ScratchCardActivityTest.claimCards(1);
         long won = backend.coins;

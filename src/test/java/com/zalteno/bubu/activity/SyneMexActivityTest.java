@@ -41,6 +41,7 @@ public class SyneMexActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
+        TestHost.loadActivityMap();
         LoginEntry.getInstance().setShowAD(true);
     }
 

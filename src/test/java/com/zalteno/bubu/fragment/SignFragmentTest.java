@@ -2,6 +2,7 @@ package com.zalteno.bubu.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,8 @@ public class SignFragmentTest {
         assertFalse(Color.RED == day(page, 3).getCurrentTextColor());
         assertEquals(View.VISIBLE, page.adContainer1.getVisibility());
         assertEquals(View.VISIBLE, page.adContainer2.getVisibility());
-        assertTrue(TestHost.waitFor(() -> page.adContainer2.getChildCount() == 1));
+        assertTrue(TestHost.waitFor(() -> page.adContainer1.getChildCount() == 1 && page.adContainer2.getChildCount() == 1));
+        assertNotSame(page.adContainer1.getChildAt(0), page.adContainer2.getChildAt(0));
         assertNull(dialog());
 
         TestHost.tap(page.getView().findViewById(R.id.welfare_activity_iv));

@@ -37,6 +37,7 @@ public class JokeFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
+        TestHost.loadActivityMap();
         LoginEntry.getInstance().setShowAD(true);
         Application app = ApplicationProvider.getApplicationContext();
         JokeTerminalActivity.start(app);

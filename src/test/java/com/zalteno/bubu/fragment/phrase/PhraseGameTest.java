@@ -60,6 +60,7 @@ public class PhraseGameTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.backend();
+        TestHost.loadActivityMap();
         LoginEntry.getInstance().setShowAD(true);
     }
 
