@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
@@ -24,8 +23,6 @@ import com.zalteno.jidianzhang.R;
 
 import java.net.URL;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +40,6 @@ public class SyneMexActivityTest {
         backend = TestHost.backend();
         TestHost.loadActivityMap();
         LoginEntry.getInstance().setShowAD(true);
-    }
-
-    /** The screens of one test stay alive in the sandbox: their dialogs stop hearing the next test's events. */
-    @After
-    public void tearDown() {
-        if (activity != null) {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(fragment)) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     private void open() throws Exception {

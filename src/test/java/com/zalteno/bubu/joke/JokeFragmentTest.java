@@ -9,8 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
@@ -21,8 +19,6 @@ import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,18 +62,6 @@ public class JokeFragmentTest {
         assertEquals("恭喜获得20金币", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("X2", ((TextView) dialog.findViewById(R.id.tv_award_multiple)).getText().toString());
         return dialog;
-    }
-
-    /** The screens of one test stay alive in the sandbox: their fragments stop hearing the next test's events. */
-    @After
-    public void tearDown() {
-        if (activity instanceof FragmentActivity) {
-            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(fragment)) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     @Test

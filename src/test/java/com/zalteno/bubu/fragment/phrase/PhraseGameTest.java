@@ -17,8 +17,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendStandIn;
@@ -43,8 +41,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,18 +85,6 @@ public class PhraseGameTest {
         TestHost.tap((View) cell(choices, choice).getParent());
         assertTrue(TestHost.waitFor(() -> TestHost.dialog() != null));
         return TestHost.dialog();
-    }
-
-    /** The screens of one test stay alive in the sandbox: their fragments stop hearing the next test's events. */
-    @After
-    public void tearDown() {
-        if (activity instanceof FragmentActivity) {
-            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(fragment)) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     @Test
