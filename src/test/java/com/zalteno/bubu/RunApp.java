@@ -16,9 +16,12 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,21 +29,23 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: runs the app as a user would, under Robolectric, against the backend stand-in. Launches the launcher
  * activity of the manifest, follows each activity it starts, taps the views named in -Dapp.click (ids, in turn, in
  * the open dialog first) and saves a PNG of the window (and of an open dialog) after each step in -Dapp.out.
+ * Plays Android's part for the activities it follows: the one below is paused and stopped when another starts, and
+ * restarted and resumed when the one above it finishes.
  * Not a test of the suite (its name matches none of Surefire's patterns): mvn -q test -Dtest=RunApp -Dapp.click=...
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
-    private Activity current;
-    private final Deque<Activity> below = new ArrayDeque<>();
+    private ActivityController<? extends Activity> current;
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
         TestHost.backend();
         Application app = ApplicationProvider.getApplicationContext();
         File out = new File(System.getProperty("app.out", "target/app-run"));
-        current = TestHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        current = TestHost.controller(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         settle();
         save(out, "0-start");
         int step = 1;
@@ -49,8 +54,8 @@ public class RunApp {
             int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
             Dialog dialog = TestHost.dialog();
             View target = dialog != null ? dialog.findViewById(id) : null;
-            if (target == null) target = current.findViewById(id);
-            if (target == null) throw new IllegalArgumentException("no view with id " + name + " on " + current);
+            if (target == null) target = current.get().findViewById(id);
+            if (target == null) throw new IllegalArgumentException("no view with id " + name + " on " + current.get());
             System.out.println("tap " + name);
             TestHost.tap(target);
             settle();
@@ -62,20 +67,21 @@ public class RunApp {
     private void settle() throws Exception {
         for (int i = 0; i < 15; i++) {
             TestHost.settle(200);
-            for (Activity next = TestHost.next(current); next != null; next = TestHost.next(current)) {
-                System.out.println("activity: " + next.getClass().getName());
-                if (!current.isFinishing()) below.push(current);
-                current = next;
+            for (Intent next = shadowOf(current.get()).getNextStartedActivity(); next != null && next.getComponent() != null;
+                    next = shadowOf(current.get()).getNextStartedActivity()) {
+                System.out.println("activity: " + next.getComponent().getClassName());
+                if (!current.get().isFinishing()) below.push(current.pause().stop());
+                current = TestHost.controller(next).setup();
             }
-            while (current.isFinishing() && !below.isEmpty()) {
-                current = below.pop();
-                System.out.println("back to: " + current.getClass().getName());
+            while (current.get().isFinishing() && !below.isEmpty()) {
+                current = below.pop().restart().resume();
+                System.out.println("back to: " + current.get().getClass().getName());
             }
         }
     }
 
     private void save(File out, String name) throws IOException {
-        write(current.getWindow().getDecorView(), new File(out, name + ".png"));
+        write(current.get().getWindow().getDecorView(), new File(out, name + ".png"));
         Dialog dialog = TestHost.dialog();
         if (dialog != null) write(dialog.getWindow().getDecorView(), new File(out, name + "-dialog.png"));
     }

@@ -23,6 +23,7 @@ import backend.BackendStandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The host's part in tests and the start: the backend stand-in, the main looper and the activities that start. */
@@ -58,9 +59,14 @@ public final class TestHost {
 
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        return controller(intent).setup().get();
+    }
+
+    /** The controller of the activity the intent names, not yet created. */
+    public static ActivityController<? extends Activity> controller(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent);
     }
 
     /** Runs the main looper while requests to the stand-in come back, until the condition holds (or 10 s). */
