@@ -20,9 +20,9 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 	}
 	
 	/**
-	 * Load errors are ignored, so on failure nothing is shown and the activity is not finished.
+	 * On a load error nothing is shown and the activity finishes.
 	 */
-	@Override public void onError(int code, String message) { }
+	@Override public void onError(int code, String message) { activity.finish(); }
 	
 	@Override
 	public void onRewardVideoCached() {

@@ -215,6 +215,8 @@ public class CustomDialog extends Dialog {
                 scrollLayout.setVisibility(View.VISIBLE);
                 RelativeLayout defineLayout = contentView.findViewById(R.id.define_layout);
                 defineLayout.setVisibility(View.VISIBLE);
+                // The view may still sit in an earlier create()'s layout; it moves to this one.
+                if (customView.getParent() != null) ((ViewGroup) customView.getParent()).removeView(customView);
                 defineLayout.addView(customView);
             }
 

@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
         FragmentTransaction transAction = getSupportFragmentManager().beginTransaction();
         try {
             currentFragment = (Fragment) clazz.newInstance();
-            currentFragment.setArguments(getIntent().getExtras());
+            currentFragment.setArguments(intent.getExtras());
             transAction.add(R.id.fl_container, currentFragment, null);
             transAction.commitAllowingStateLoss();
         } catch (Exception e) {

@@ -289,6 +289,7 @@ public class SplashActivity extends BaseActivity {
      * splash ends here or in the matching block in onResume.
      */
     public final void goHome() {
+        if (isFinishing()) return;
         startActivity(new Intent(SplashActivity.this, HomeActivity.class));
         splashContainer.removeAllViews();
         SplashActivity.this.finish();

@@ -88,10 +88,10 @@ public class FullScreenVideoActivity extends Activity {
 
         //请求广告，调用loadFullScreenVideoAd加载全屏广告
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
-            // Load errors are dropped, so the activity stays open with no ad and nothing is
-            // retried.
+            // On a load error the activity closes with no ad and nothing is retried.
             @Override
             public void onError(int code, String message) {
+                finish();
             }
 
             @Override

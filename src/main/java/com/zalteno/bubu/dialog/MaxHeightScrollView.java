@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 /**
@@ -34,9 +35,8 @@ public class MaxHeightScrollView extends ScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 高度最多为屏幕高度的一半
         try {
-            // Casting requires the context to be an Activity. Any other context throws here, the
-            // catch swallows it, and the parent's height spec is measured unchanged.
-            Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
+            // The window manager comes from any context, an Activity or a wrapper of one.
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics localDisplayMetrics = new DisplayMetrics();
             display.getMetrics(localDisplayMetrics);
             // Caps the height at half the display height in pixels. For example, a 1920 px tall

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -18,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.BackendStandIn;
 import backend.ShellEndpoints;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.utils.LoginEntry;
 
@@ -79,6 +82,31 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(startedHome(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSlowAdWhoseOwnTimeoutFollowsTheFallbackStartsHomeOnce() throws Exception {
+        TestHost.backend().showAd = true;
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, splashIntent());
+        SplashActivity splash = controller.create().get();
+        // an ad request that answers with its own 3 s timeout just after the splash's fallback
+        splash.adNative = new TTAdNative(splash) {
+            @Override
+            public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
+                new Handler(Looper.getMainLooper()).postDelayed(listener::onTimeout, timeout + 10);
+            }
+        };
+        controller.start().resume();
+        assertTrue(TestHost.waitFor(() -> splash.timeoutHandler.hasMessages(1)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        int homes = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                homes++;
+            }
+        }
+        assertEquals(1, homes);
     }
 
     @Test

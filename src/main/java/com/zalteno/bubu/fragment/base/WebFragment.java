@@ -1,6 +1,7 @@
 package com.zalteno.bubu.fragment.base;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -150,8 +151,12 @@ public class WebFragment extends BaseFragment implements AdvancedWebView.Listene
             Log.i("tag", "contentLength=" + contentLength);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            // If no app can view the URI, this throws ActivityNotFoundException.
-            startActivity(intent);
+            // If no app can view the URI, the download is dropped.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
