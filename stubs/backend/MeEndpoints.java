@@ -87,7 +87,7 @@ final class MeEndpoints {
                 if (backend.coins < cost) {
                     throw new BackendStandIn.Refusal(3, "余额不足");
                 }
-                if (backend.signDays <= (Integer) tier[3]) {
+                if (backend.signDays < (Integer) tier[3]) {
                     throw new BackendStandIn.Refusal(4, "签到数小于" + tier[3] + "天,不能提现");
                 }
                 if (weixin.isEmpty()) {

@@ -19,8 +19,8 @@ public class SignAwardCallback implements ResultCallback {
     @Override
     public void onResult(Object _result) {
         RpcResult result = (RpcResult) _result;
-        // signInfo and tankuangad must be non-null. The RPC result itself is never checked.
-        ArrayList<Ad> ads = fragment.signInfo.tankuangad.ad;
+        // signInfo must be non-null; without tankuangad no ad is shown. The RPC result itself is never checked.
+        ArrayList<Ad> ads = fragment.signInfo.tankuangad != null ? fragment.signInfo.tankuangad.ad : null;
         if (ads != null) {
             Ad ad = AdPicker.pickAd(ads);
             // No dialog appears when the list is null or the picker returns null.

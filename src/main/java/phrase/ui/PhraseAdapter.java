@@ -69,6 +69,8 @@ public class PhraseAdapter extends BaseAdapter {
         } else {
             holder.contentView.setVisibility(View.VISIBLE);
             holder.contentView.setText(phrase);
+            // A recycled placeholder cell gets the layout's white background back.
+            holder.contentView.setBackgroundColor(0xFFFFFFFF);
         }
 
         return convertView;

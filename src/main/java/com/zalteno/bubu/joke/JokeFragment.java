@@ -19,7 +19,6 @@ import app.rpc.request.FeedErrorLogger;
 import app.rpc.request.RpcResultForwarder;
 import app.rpc.request.ScratchApiHolder;
 import app.ui.base.BaseFragment;
-import common.util.AdPicker;
 import app.util.RxUtils;
 
 import com.zalteno.bubu.rpc.data.Ad;
@@ -113,10 +112,10 @@ public class JokeFragment extends BaseFragment {
                         jokeUnlikeTv.setText(jokeInfo.page_content.bad);
 
                     }
-                    if (LoginEntry.getInstance().isShowAD()) {
+                    if (LoginEntry.getInstance().isShowAD() && data.ad_list != null) {
                         llContainer.setVisibility(View.VISIBLE);
                         // Each ad must pass JokeCountdownFilter before JokeGetCallback sees it.
-                        // ad_list must not be null here, because fromIterable rejects null.
+                        // A null ad_list hides the container, as ads off do.
                         Observable.fromIterable(data.ad_list)
                                 .filter(new JokeCountdownFilter(JokeFragment.this))
                                 .subscribe(new JokeGetCallback(JokeFragment.this, data));
@@ -183,12 +182,8 @@ public class JokeFragment extends BaseFragment {
 
     public final void showAwardDialog(JokeRunInfo runInfo) {
 
-        // The dialog appears only when ad_list yields an ad, though the dialog itself copes with
+        // The dialog appears with or without an ad in ad_list; the dialog itself copes with
         // having none.
-        Ad ad = AdPicker.pickAd(runInfo.ad_list);
-        if (ad == null) {
-            return;
-        }
         ArrayList<Ad> adList = runInfo.ad_list;
         JokeAwardFragment dialogFragment = new JokeAwardFragment();
         Bundle args = new Bundle();

@@ -296,9 +296,9 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 //时间选择器
                 Calendar selectedDate = Calendar.getInstance();
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(2010, 1, 1);
+                startDate.set(2010, 0, 1);
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(2030, 1, 1);
+                endDate.set(2030, 0, 1);
                 FragmentActivity activity = getActivity();
                 DateSetListener listener = new DateSetListener(this);
                 g.c.a.g.a options = new g.c.a.g.a(2);

@@ -2,6 +2,7 @@ package com.zalteno.bubu.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +27,12 @@ import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.fragment.home.HomeFragment;
 import com.zalteno.bubu.fragment.home.LimitDialogFragment;
 import com.zalteno.bubu.fragment.me.NewSignDialogFragment;
+import com.zalteno.bubu.rpc.data.SignInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.BackendStandIn;
 
@@ -119,6 +122,29 @@ public class SignFragmentTest {
         assertTrue(TestHost.waitFor(() -> backend.coins == 20));
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(1, backend.signDays);
+    }
+
+    @Test
+    public void aSignInfoWithoutPopUpOrBannerAdsStillOpensAndChecksIn() throws Exception {
+        backend.signedToday = true;
+        open();
+        NewSignDialogFragment.show(page, null);
+        TestHost.settle(100);
+        assertNotNull(dialog());
+        dialog().dismiss();
+        TestHost.settle(100);
+
+        SignInfo info = new SignInfo();
+        info.multiple = 2;
+        info.ad = new ArrayList<>();
+        NewSignDialogFragment.show(page, info);
+        TestHost.settle(100);
+        TestHost.tap(dialog().positiveView);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        backend.signedToday = false;
+        TestHost.tap(dialog().continueView);
+        assertTrue(TestHost.waitFor(() -> dialog() == null));
+        assertEquals(10, backend.coins);
     }
 
     @Test

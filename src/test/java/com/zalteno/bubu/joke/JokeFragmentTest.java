@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +19,8 @@ import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +95,21 @@ public class JokeFragmentTest {
         assertTrue(TestHost.waitFor(() -> TestHost.dialog() != null && TestHost.dialog() != dialog));
         assertEquals(40, backend.coins);
         assertEquals("下一篇", ((TextView) TestHost.dialog().findViewById(R.id.tv_positive)).getText().toString());
+    }
+
+    @Test
+    public void aJokeWithoutAnAdListShowsWithoutTheAdSlot() throws Exception {
+        Map<String, Object> page = new HashMap<>();
+        page.put("title", "无广告");
+        page.put("content", "一个没有广告的笑话");
+        page.put("pos_id", "0");
+        Map<String, Object> joke = new HashMap<>();
+        joke.put("activity_id", "5013");
+        joke.put("page_content", page);
+        backend.endpoint("/api/activity/activity/get", query -> joke);
+        next();
+        assertEquals("无广告", title());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_container).getVisibility());
     }
 
     @Test

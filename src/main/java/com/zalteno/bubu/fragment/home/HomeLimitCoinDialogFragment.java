@@ -50,8 +50,8 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
 
     @Override
     public void onArgsReady(Bundle bundle) {
-        // Without runInfo the dialog shows no amounts. When ads are on, pickAd must return
-        // an ad, because ad.code is read without a check.
+        // Without runInfo the dialog shows no amounts. When ads are on, an express ad loads only
+        // when pickAd returns one.
         if (runInfo != null) {
             tv_money.setText("恭喜你获得" + runInfo.award_coin + "金币");
             awardMultiple.setText("x" + runInfo.multiple);
@@ -59,7 +59,7 @@ public class HomeLimitCoinDialogFragment extends RunDialogFragment {
                 if (LoginEntry.getInstance().isShowAD()) {
                     container.setVisibility(View.VISIBLE);
                     Ad ad = AdPicker.pickAd(runInfo.ad_list);
-                    adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
+                    if (ad != null) adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
                 } else {
                     container.setVisibility(View.GONE);
                 }

@@ -36,6 +36,7 @@ public class LimitDialogFragment extends BaseFragment {
     public LinearLayout container;
     public ArrayList<Ad> adList;
     public Animation rotateAnimation;
+    public AnimatorSet animatorSet;
 
     public NativeExpressAdLoader adHelper;
 
@@ -69,7 +70,7 @@ public class LimitDialogFragment extends BaseFragment {
         }
 
         ImageView mTakeView = scale;
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         // Both axes pulse 0.8 → 1.2 → 0.8 over 800 ms and repeat forever, so X and Y stay in step.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(mTakeView, "scaleX", 0.8f, 1.2f, 0.8f);
         animatorX.setRepeatCount(ObjectAnimator.INFINITE);
@@ -108,8 +109,9 @@ public class LimitDialogFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the rotation started in initView.
+        // Stops the rotation and the scale pulse started in initView.
         rotate.clearAnimation();
         scale.clearAnimation();
+        animatorSet.cancel();
     }
 }

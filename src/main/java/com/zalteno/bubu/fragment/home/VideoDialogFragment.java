@@ -51,14 +51,14 @@ public class VideoDialogFragment extends RunDialogFragment {
         }
         videoCode = args.getString("videoCode");
 
-        ArrayList<Ad> ad_list = runInfo.ad_list;
+        ArrayList<Ad> ad_list = runInfo != null ? runInfo.ad_list : null;
         // With no ad_list, the container is left with its layout visibility.
         if (ad_list != null) {
             Ad ad = AdPicker.pickAd(ad_list);
-            // The ad flag decides both container visibility and whether loadExpressAd runs.
+            // The ad flag decides container visibility; loadExpressAd runs when ads are on and an ad is picked.
             if (LoginEntry.getInstance().isShowAD()) {
                 container.setVisibility(View.VISIBLE);
-                adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
+                if (ad != null) adLoader.loadExpressAd(ad.code, runInfo.activity_id, container);
             } else {
                 container.setVisibility(View.GONE);
             }

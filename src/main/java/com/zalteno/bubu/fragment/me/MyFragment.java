@@ -338,9 +338,9 @@ public class MyFragment extends BaseFragment {
                 break;
         }
 
-        // Equality counts as too little: a tier needing 1000 coins with totalnum 1000 still shows
-        // the "balance too low" dialog, whose button is handled by OpenHomeTabListener.
-        if (needGold >= myInfo.coin.totalnum) {
+        // A balance below the tier's coins shows the "balance too low" dialog, whose button is
+        // handled by OpenHomeTabListener; a totalnum of 1000 covers a tier needing 1000 coins.
+        if (needGold > myInfo.coin.totalnum) {
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
             builder.iconRes = R.drawable.no_more_money_icon;
             builder.message = "余额不足";
@@ -352,9 +352,9 @@ public class MyFragment extends BaseFragment {
         }
 
 
-        // The streak must be strictly greater than the tier's. A 7-day streak on a tier needing 7
-        // days is still refused, and the refusal shows both the tip dialog and a toast.
-        if (myInfo.sustaintime <= cashList.sustaintime){
+        // The streak must reach the tier's. A 7-day streak on a tier needing 7 days passes; a
+        // shorter one is refused, and the refusal shows both the tip dialog and a toast.
+        if (myInfo.sustaintime < cashList.sustaintime){
             // The title, the current-streak line and the tier's requirement line are built from
             // the tier's money and sustaintime and the user's sustaintime.
             String title = RxUtils.concat(new StringBuilder(), cashList.money, "提现说明");

@@ -25,6 +25,8 @@ import me.callbacks.SignDialogDoneCallback;
 
 import common.util.AdPicker;
 
+import java.util.ArrayList;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -67,18 +69,18 @@ public class NewSignDialogFragment extends BaseDialogFragment {
      */
     public void click(View view) {
         if (view.getId() == R.id.tv_continue) {
-            // Continue first shows the popup ads, then requests the "normal" award with the
-            // current multiple.
-            LimitDialogFragment.show(getActivity(), signInfo.tankuangad.ad);
+            // Continue first shows the popup ads (none without popup ad data), then requests the
+            // "normal" award with the current multiple.
+            LimitDialogFragment.show(getActivity(), signInfo.tankuangad != null ? signInfo.tankuangad.ad : null);
             SignRepository.INSTANCE.fetchSignInfo("normal", signInfo.multiple, new SignDialogDoneCallback(this));
         }else  if (view.getId() == R.id.tv_positive) {
 
             // With ads on, the "double" request waits for a reward video to finish and arrives
             // through onMessageEvent. With ads off, it is sent directly.
             if (LoginEntry.getInstance().isShowAD()) {
-                // Every ad whose adstyle is "rewardvideo" launches one activity; if none match,
-                // nothing happens.
-                Observable.fromIterable(signInfo.tankuangad.ad).filter(new Predicate<Ad>() {
+                // Every ad whose adstyle is "rewardvideo" launches one activity; if none match, or
+                // there is no popup ad list, nothing happens.
+                Observable.fromIterable(signInfo.tankuangad != null && signInfo.tankuangad.ad != null ? signInfo.tankuangad.ad : new ArrayList<Ad>()).filter(new Predicate<Ad>() {
                     @Override
                     public boolean test(Ad item) throws Exception {
                         return "rewardvideo".equals(item.adstyle);
@@ -150,14 +152,14 @@ public class NewSignDialogFragment extends BaseDialogFragment {
         }
 
         //广告
-        if (signInfo.ad != null) {
+        if (signInfo != null && signInfo.ad != null) {
             if (LoginEntry.getInstance().isShowAD()) {
                 //广告实例化
                 adHelper = new NativeExpressAdLoader(AdFactory.getAdManager().createAdNative(getContext()), getActivity());
                 container.setVisibility(View.VISIBLE);
-                // One ad is picked from signInfo.ad, and its code is loaded into container.
+                // One ad is picked from signInfo.ad, and its code, if one is picked, is loaded into container.
                 Ad ad = AdPicker.pickAd(signInfo.ad);
-                adHelper.loadExpressAd(ad.code,"-1", container);
+                if (ad != null) adHelper.loadExpressAd(ad.code,"-1", container);
             } else {
                 container.setVisibility(View.GONE);
             }

@@ -1,13 +1,16 @@
 package com.zalteno.bubu.fragment.phrase;
 
+import android.widget.TextView;
+
 import app.ui.base.BaseFragment;
 
 import com.zalteno.jidianzhang.R;
 
 /**
- * Declares only its layout; all other behaviour comes from BaseFragment.
+ * Declares only its layout and the description view; all other behaviour comes from BaseFragment.
  */
 public class NewActivityFragment extends BaseFragment {
+    public TextView tv_description;
 
     @Override
     public int getLayoutId() {

@@ -9,15 +9,19 @@ import butterknife.internal.Utils;
 import com.zalteno.jidianzhang.R;
 
 public class NewActivityFragment_ViewBinding implements Unbinder {
+    public NewActivityFragment target;
+
     public NewActivityFragment_ViewBinding(NewActivityFragment target, View source) {
-        // Requires tv_description in the source view as a TextView; the found view is not kept.
-        Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-        // NewActivityFragment has no field to take this view, so binding always fails here.
-        throw null;
+        this.target = target;
+        // Requires tv_description in the source view as a TextView.
+        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
     }
 
     @Override
     public void unbind() {
-        throw new IllegalStateException("Bindings already cleared.");
+        NewActivityFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tv_description = null;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.activity.DialogActivity;
+import com.zalteno.bubu.event.VideoCompleteEvent;
 import com.zalteno.bubu.rpc.data.Ad;
 import com.zalteno.bubu.rpc.data.ExtraInfo;
 import com.zalteno.jidianzhang.R;
@@ -31,6 +32,9 @@ import phrase.ui.PhraseExtraAwardCallback;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,6 +49,9 @@ public class PhraseExtraAward extends BaseFragment {
     public ListView listView;
 
     public PhraseExtra phraseExtra;
+
+    /** The reached tier whose video is playing, claimed when VideoCompleteEvent arrives. */
+    public RewardClickListener pendingClaim;
 
     public PhraseExtraAward() {
         BaseApi api = ApiClient.INSTANCE.retrofit.create(BaseApi.class);
@@ -172,8 +179,8 @@ public class PhraseExtraAward extends BaseFragment {
         }
 
         /**
-         * claimReward runs right after the video launch, not on video completion. Nothing happens
-         * when no reward ad is picked.
+         * Launches the video and keeps this row's tier; claimReward runs once the video completes
+         * (onMessageEvent). Nothing happens when no reward ad is picked.
          */
         public static final void playRewardAndClaim(RewardClickListener listener) {
             PhraseExtraAward fragment = listener.adapter.getFragment();
@@ -182,7 +189,7 @@ public class PhraseExtraAward extends BaseFragment {
                 RewardVideoActivity.launch(fragment.getActivity(), ad.code, fragment.phraseExtra.activityId);
                 ExtraAdapter adapter = listener.adapter;
                 List<ExtraInfo> extraInfos = adapter.extraInfos;
-                adapter.claimReward(listener.info);
+                fragment.pendingClaim = listener;
             }
         }
 
@@ -211,6 +218,30 @@ public class PhraseExtraAward extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_dialog_phrase_extra_award;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(VideoCompleteEvent event) {
+        if (pendingClaim != null) {
+            pendingClaim.adapter.claimReward(pendingClaim.info);
+            pendingClaim = null;
+        }
     }
 
     @Override

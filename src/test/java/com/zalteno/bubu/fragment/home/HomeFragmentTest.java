@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,12 +36,18 @@ import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.agreement.UserAgreementActivity;
 import com.zalteno.bubu.fragment.base.WebFragment;
 import com.zalteno.bubu.joke.JokeTerminalActivity;
+import com.zalteno.bubu.rpc.data.Ad;
+import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.ui.base.RunDialogFragment;
 
 import backend.BackendStandIn;
 
@@ -129,6 +136,31 @@ public class HomeFragmentTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("/api/activity/activity/award?")
                 && r.contains("activity_id=" + VIDEO_ACTIVITY_ID) && r.contains("award_type=normal")));
         assertNull(dialog("videoDialogFragment"));
+    }
+
+    @Test
+    public void theVideoAndLimitCoinDialogsOpenWithoutABannerAdOrWithoutRunInfo() throws Exception {
+        open();
+        Ad video = new Ad();
+        video.code = "945000002";
+        video.adstyle = "rewardvideo";
+        RunInfo run = new RunInfo();
+        run.award_coin = 100;
+        run.activity_id = VIDEO_ACTIVITY_ID;
+        run.ad_list = new ArrayList<>(Collections.singletonList(video));
+        String[] tags = {"video", "noRunInfo", "limitCoin"};
+        RunDialogFragment[] dialogs = {new VideoDialogFragment(), new VideoDialogFragment(), new HomeLimitCoinDialogFragment()};
+        RunInfo[] runs = {run, null, run};
+        for (int i = 0; i < dialogs.length; i++) {
+            Bundle args = new Bundle();
+            args.putSerializable("data", runs[i]);
+            dialogs[i].setArguments(args);
+            dialogs[i].show(page.getFragmentManager(), tags[i]);
+            TestHost.settle(100);
+            assertNotNull(dialog(tags[i]));
+        }
+        assertEquals("恭喜你获得100金币", ((VideoDialogFragment) dialogs[0]).tv_money.getText().toString());
+        assertEquals("恭喜你获得100金币", ((HomeLimitCoinDialogFragment) dialogs[2]).tv_money.getText().toString());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MyFragmentTierTapTest {
     @Test
     public void tooFewCoinsOpensBalanceTooLowWhoseButtonGoesToTheCoinsTab() throws Exception {
         BackendStandIn backend = TestHost.backend();
-        backend.coins = 3000;
+        backend.coins = 2999;
         backend.signDays = 5;
         MyFragment me = MyFragmentTest.openMeTab();
 
@@ -54,17 +54,31 @@ public class MyFragmentTierTapTest {
     public void tooShortAStreakOpensTheTipWhoseButtonOpensTheCheckIn() throws Exception {
         BackendStandIn backend = TestHost.backend();
         backend.coins = 20000;
-        backend.signDays = 2;
+        backend.signDays = 1;
         MyFragment me = MyFragmentTest.openMeTab();
 
         TestHost.tap(me.tab2);
         assertEquals("签到数小于2天,不能提现", ShadowToast.getTextOfLatestToast());
         Activity tip = TestHost.next(me.getActivity());
         assertTrue(tip instanceof DialogActivity);
-        assertEquals("你已经连续签到2天", ((TextView) tip.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("你已经连续签到1天", ((TextView) tip.findViewById(R.id.tv_description)).getText().toString());
         TestHost.tap(tip.findViewById(R.id.tv_positive));
         assertTrue(TestHost.next(tip) instanceof SignTerminalActivity);
         assertTrue(tip.isFinishing());
+    }
+
+    @Test
+    public void aStreakOfExactlyTheTiersDaysCashesOut() throws Exception {
+        BackendStandIn backend = TestHost.backend();
+        backend.coins = 20000;
+        backend.signDays = 2;
+        MyFragment me = MyFragmentTest.openMeTab();
+        MyFragmentTest.bindWeixin(me, "c4");
+
+        TestHost.tap(me.tab2);
+        assertTrue(TestHost.waitFor(() -> TestHost.dialog() != null));
+        assertEquals("恭喜提现成功", message(TestHost.dialog()));
+        assertEquals(10000, backend.coins);
     }
 
     @Test

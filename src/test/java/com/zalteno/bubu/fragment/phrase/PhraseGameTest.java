@@ -3,6 +3,7 @@ package com.zalteno.bubu.fragment.phrase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -40,12 +42,15 @@ import java.io.Reader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import phrase.ui.PhraseAdapter;
 
 /** The idiom game (issue 13): the first puzzle of the stand-in is 一心一意 with 意 blank. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +127,14 @@ public class PhraseGameTest {
     }
 
     @Test
+    public void aBlankCellScrolledBackToAWordLosesTheBlanksBackground() throws Exception {
+        PhraseAdapter adapter = new PhraseAdapter(ApplicationProvider.getApplicationContext(), Arrays.asList("*", "心"));
+        View cell = adapter.getView(0, null, null);
+        assertSame(cell, adapter.getView(1, cell, null));
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) cell.getBackground()).getColor());
+    }
+
+    @Test
     public void aWrongAnswerSaysSoAndContinueOpensThePopUpAd() throws Exception {
         open();
         Dialog dialog = answer("天");
@@ -154,7 +167,11 @@ public class PhraseGameTest {
         assertTrue(TestHost.waitFor(() -> list.getChildCount() == 3));
         assertEquals("任务达成", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         TestHost.tap(list.getChildAt(0));
-        assertTrue(TestHost.next(tiers) instanceof RewardVideoActivity);
+        Intent video = shadowOf(tiers).getNextStartedActivity();
+        assertEquals(RewardVideoActivity.class.getName(), video.getComponent().getClassName());
+        TestHost.settle(300);
+        assertEquals(0, backend.coins);
+        TestHost.start(video);
         assertTrue(TestHost.waitFor(() -> backend.coins == 100));
     }
 
@@ -205,11 +222,21 @@ public class PhraseGameTest {
         showTiers(5, 3, 1, 1);
         int requests = backend.requests().size();
         TestHost.tap(row());
+        TestHost.next(activity);
         assertEquals("奖励已经领取过了", ShadowToast.getTextOfLatestToast());
         TestHost.settle(300);
         for (String request : backend.requests().subList(requests, backend.requests().size())) {
             assertFalse(request, request.contains("award"));
         }
+    }
+
+    @Test
+    public void theNewActivityPageOpensWithItsDescription() throws Exception {
+        Activity host = TestHost.start(new Intent(ApplicationProvider.getApplicationContext(), PhraseTerminalActivity.class)
+                .putExtra("page", PhraseFragment.class));
+        DialogActivity.start(host, NewActivityFragment.class, new Bundle());
+        DialogActivity page = (DialogActivity) TestHost.next(host);
+        assertNotNull(((NewActivityFragment) page.currentFragment).tv_description);
     }
 
     @Test
