@@ -29,8 +29,8 @@ public class ScratchcardRepository {
     }
 
     /**
-     * The callback sees every result, including a null one, but never an error. Failures are only
-     * printed, so a failed request leaves the callback uncalled.
+     * The callback sees every result, including a null one, in onResult, and a failed request in
+     * onError.
      */
     public void fetchScratchcardInfo(String taskId, RpcResultCallback<ScratchcardInfo> callback) {
         api.getScratchcard(taskId)
@@ -49,6 +49,9 @@ public class ScratchcardRepository {
                                public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
+                                   if (callback != null) {
+                                       callback.onError(throwable);
+                                   }
                                }
                            }
                 );
@@ -56,7 +59,7 @@ public class ScratchcardRepository {
 
     /**
      * This follows the same contract as fetchScratchcardInfo: every result, including a null one,
-     * goes to onResult, and errors are printed only.
+     * goes to onResult, and errors go to onError.
      */
     public void fetchScratchcardSign(String scratchcardType, RpcResultCallback<ScratchcardSign> callback) {
         api.getScratchSign(scratchcardType)
@@ -75,6 +78,9 @@ public class ScratchcardRepository {
                                public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
+                                   if (callback != null) {
+                                       callback.onError(throwable);
+                                   }
                                }
                            }
                 );
@@ -82,8 +88,8 @@ public class ScratchcardRepository {
 
     /**
      * The five strings go to awardScratchcard in exactly this order. Because all of them are
-     * String, swapping two still compiles but sends wrong values. Errors are printed only, and the
-     * callback is never told.
+     * String, swapping two still compiles but sends wrong values. Errors go to the callback's
+     * onError.
      */
     public void drawAward(String sign, String scratchcard_type, String taskId, String orderId, String userId, RpcResultCallback<AwardInfo> callback) {
         api.awardScratchcard(sign, scratchcard_type, taskId, orderId, userId)
@@ -102,6 +108,9 @@ public class ScratchcardRepository {
                                public void accept(Object o) throws Exception {
                                    Throwable throwable = (Throwable) o;
                                    throwable.printStackTrace();
+                                   if (callback != null) {
+                                       callback.onError(throwable);
+                                   }
                                }
                            }
                 );

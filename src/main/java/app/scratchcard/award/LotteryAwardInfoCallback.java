@@ -18,6 +18,8 @@ public class LotteryAwardInfoCallback extends RpcResultCallback<AwardInfo>
     
     @Override
     public void onError(final Throwable t) {
+        Toast.makeText(this.dialog.context, "领取失败，请重试。", 0).show();
+        LotteryAwardDialog.dismissDialog(this.dialog);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package app.scratchcard.award;
 
+import android.widget.Toast;
+
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.scratchcard.lottery.LotteryAwardDialog;
 
@@ -18,6 +20,8 @@ public class LotteryAwardRefreshCallback extends RpcResultCallback
     
     @Override
     public void onError(final Throwable t) {
+        Toast.makeText(this.dialog.context, "领取失败，请重试。", 0).show();
+        LotteryAwardDialog.dismissDialog(this.dialog);
     }
     
     @Override

@@ -175,8 +175,11 @@ public class ScratchCardActivity extends BaseActivity {
      * 打开现金红包
      */
     public void openAward() {
-        // Reused across opens. This needs scratchcardInfo loaded, because user_coin is read from
-        // it.
+        // Reused across opens. It opens only once scratchcardInfo has loaded, because user_coin is
+        // read from it.
+        if (scratchcardInfo == null) {
+            return;
+        }
         if (awardDialog == null) {
             awardDialog = new ScratchCardAwardDialog(this);
 
@@ -197,7 +200,10 @@ public class ScratchCardActivity extends BaseActivity {
      * 点击规则打开弹窗
      */
     public void openRule() {
-        // Reused across opens. This needs scratchcardInfo loaded for help_message.
+        // Reused across opens. It opens only once scratchcardInfo has loaded, for help_message.
+        if (scratchcardInfo == null) {
+            return;
+        }
         if (ruleDialog == null) {
             ruleDialog = new RuleDialog(this);
 
@@ -235,21 +241,23 @@ public class ScratchCardActivity extends BaseActivity {
      * 打开加载的dialog
      */
     public final void loadData() {
-        // A new loading dialog is shown on each call.
+        // A new loading dialog is shown on each call, and this call's answer closes it.
         loadingDialog = ScratchProgressDialog.show(this, "正在加载数据，请稍后...", true, true);
+        final ScratchProgressDialog dialog = loadingDialog;
         int activityId = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;
         String id = RxUtils.concat(activityId, "");
         repository.fetchScratchcardInfo(id, new RpcResultCallback<ScratchcardInfo>() {
             @Override
             public void onError(Throwable e) {
-
+                dialog.dismiss();
+                Toast.makeText(ScratchCardActivity.this, "加载失败，请重试。", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResult(RpcResult<ScratchcardInfo> result) {
                 // Dismissed before any check, so every result closes the dialog.
-                loadingDialog.dismiss();
+                dialog.dismiss();
                 // Without data the page cannot be shown, so the screen closes.
                 if (result == null || result.data == null) {
                     Toast.makeText(ScratchCardActivity.this, "数据为空", Toast.LENGTH_SHORT).show();

@@ -34,8 +34,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import common.util.AdPicker;
 
 /**
- * Screen for the scratch-card rank list. rule() reads rankInfo, which this class never assigns, so
- * rankInfo must be set before the rule text is opened.
+ * Screen for the scratch-card rank list. rule() reads rankInfo, which ScratchCardRankCallback sets,
+ * so the rule text opens only once the rank has loaded.
  */
 public class ScratchCardRankActivity extends BaseActivity {
 
@@ -63,6 +63,9 @@ public class ScratchCardRankActivity extends BaseActivity {
      * the current rankInfo.
      */
     public void rule() {
+        if (rankInfo == null) {
+            return;
+        }
         if (ruleDialog == null) {
             ruleDialog = new RuleDialog(this);
         }

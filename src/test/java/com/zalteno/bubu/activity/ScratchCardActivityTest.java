@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.network.api.ScratchcardApi;
 import app.rpc.request.ScratchcardRepository;
 import app.scratchcard.ScratchCardAdapter;
+import app.scratchcard.ScratchProgressDialog;
 
 import backend.BackendStandIn;
 
@@ -21,10 +22,11 @@ import com.zalteno.bubu.TestHost;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardLotteryInfo;
 import com.zalteno.bubu.rpc.data.scratchcard.ScratchcardRunInfo;
+import com.zalteno.bubu.scratchcard.ScratchCompleteEvent;
 import com.zalteno.bubu.utils.LoginEntry;
 import com.zalteno.jidianzhang.R;
 
-
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +121,30 @@ public class ScratchCardActivityTest {
         assertEquals(6, card.lotteryAreaView.imageUrls.size());
         assertEquals(View.VISIBLE, card.lotteryAreaView.scratchcardView.getVisibility());
         opened.destroy();
+    }
+
+    @Test
+    public void twoLoadsAtOnceCloseBothTheirDialogs() throws Exception {
+        ActivityController<ScratchCardActivity> controller = Robolectric.buildActivity(ScratchCardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), ScratchCardActivity.class)).create().start();
+        ScratchCardActivity activity = controller.get();
+        EventBus.getDefault().post(new ScratchCompleteEvent(ScratchCompleteEvent.ScratchEventType.UPDATE));
+        ScratchProgressDialog first = activity.loadingDialog;
+        controller.resume().visible();
+        assertTrue(TestHost.waitFor(() -> !first.isShowing() && !activity.loadingDialog.isShowing()));
+    }
+
+    @Test
+    public void aFailedLoadSaysSoAndTheRuleAndAwardWaitForData() throws Exception {
+        backend.endpoint("/api/activity/activity/get", null);
+        ScratchCardActivity activity = (ScratchCardActivity) TestHost.start(
+                new Intent(ApplicationProvider.getApplicationContext(), ScratchCardActivity.class));
+        ScratchProgressDialog loading = activity.loadingDialog;
+        assertTrue(TestHost.waitFor(() -> !loading.isShowing()));
+        assertEquals("加载失败，请重试。", ShadowToast.getTextOfLatestToast());
+
+        TestHost.tap(activity.relativeRule);
+        TestHost.tap(activity.imageAward);
+        assertNull(TestHost.dialog());
     }
 }

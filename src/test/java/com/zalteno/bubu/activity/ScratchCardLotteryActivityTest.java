@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +101,20 @@ public class ScratchCardLotteryActivityTest {
         assertTrue(TestHost.waitFor(() -> ("+" + doubled + "现金豆").contentEquals(again.awardDialog.txtAwardCoin.getText())));
         assertEquals(100 + coins + doubled, backend.coins);
         second.destroy();
+    }
+
+    @Test
+    public void aFailedClaimSaysSoAndClosesTheCard() throws Exception {
+        ActivityController<ScratchCardLotteryActivity> controller = card(1);
+        ScratchCardLotteryActivity activity = controller.get();
+        scratch(activity.lotteryAreaView.scratchcardView);
+        assertTrue(TestHost.waitFor(() -> activity.awardDialog != null && activity.awardDialog.isShowing()));
+        backend.endpoint("/api/activity/activity/award", null);
+        TestHost.tap(activity.awardDialog.txtContinue);
+        assertTrue(TestHost.waitFor(activity::isFinishing));
+        assertFalse(activity.awardDialog.isShowing());
+        assertEquals("领取失败，请重试。", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 
     private static void closeAwardOf(ScratchCardLotteryActivity activity, int cardsRun) {

@@ -1,6 +1,7 @@
 package com.zalteno.bubu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,5 +47,22 @@ public class ScratchCardRankActivityTest {
         TestHost.tap(activity.txtRule);
         assertTrue(activity.ruleDialog.isShowing());
         assertEquals("每日按刮卡所得现金豆排名，24点清零。", activity.ruleDialog.contentText.getText().toString());
+
+        // the header leaves the screen: its countdown stops
+        ((ViewGroup) activity.headerView.getParent()).removeView(activity.headerView);
+        assertTrue(activity.headerView.subscription.isDisposed());
+    }
+
+    @Test
+    public void theRuleWaitsForTheRank() throws Exception {
+        BackendStandIn backend = TestHost.backend();
+        TestHost.loadActivityMap();
+        backend.endpoint("/api/activity/ggk/winList", null);
+
+        ScratchCardRankActivity activity = (ScratchCardRankActivity) TestHost.start(
+                new Intent(ApplicationProvider.getApplicationContext(), ScratchCardRankActivity.class));
+        TestHost.settle(500);
+        TestHost.tap(activity.txtRule);
+        assertNull(TestHost.dialog());
     }
 }

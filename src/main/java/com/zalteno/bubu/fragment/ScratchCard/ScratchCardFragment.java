@@ -145,10 +145,10 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
                 recyclerView.setAdapter(adapter);
             }
 
-            // Failures are ignored. The page keeps whatever it last showed.
+            // A failure only says so. The page keeps whatever it last showed.
             @Override
             public void onError(Throwable error) {
-
+                Toast.makeText(activity, "加载失败，请重试。", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -248,18 +248,24 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
     public void openRule() {
         // Open a dialog to show the rule
 
+        if (scratchCardInfo == null) {
+            return;
+        }
         if (ruleDialog == null) {
             // The dialog is created once and reused on later clicks.
             ruleDialog = new RuleDialog(activity);
         }
         ruleDialog.show();
-        // Requires scratchCardInfo to be loaded, or this throws.
+        // scratchCardInfo has loaded, as checked above.
         ruleDialog.contentText.setText(scratchCardInfo.help_message);
     }
 
     public void openAward() {
         // Open a dialog to show my award
 
+        if (scratchCardInfo == null) {
+            return;
+        }
         if (awardDialog == null) {
             awardDialog = new ScratchCardAwardDialog(activity);
         }

@@ -96,6 +96,15 @@ public class LotteryAwardDialog extends Dialog {
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // However the dialog goes, even with its activity, it stops hearing the bus with its window.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     public void setContent(ScratchcardRunInfo data) {
         this.awardInfo = data;
 

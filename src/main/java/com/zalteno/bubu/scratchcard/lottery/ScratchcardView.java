@@ -122,16 +122,16 @@ public class ScratchcardView extends View{
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                // lastX/lastY are updated on every move, even when no segment is added. A drag of
-                // at most 3 px per event in both axes therefore adds no line.
+                // lastX/lastY move only with a segment, so a slow drag of at most 3 px per event
+                // adds its line once it has gone more than 3 px.
                 int dx = Math.abs(x - lastX);
                 int dy = Math.abs(y - lastY);
                 if (dx > 3 || dy > 3) {
                     //如果距离大于3个像素点
                     path.lineTo(x, y);
+                    lastX = x;
+                    lastY = y;
                 }
-                lastX = x;
-                lastY = y;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -152,7 +152,7 @@ public class ScratchcardView extends View{
         public int[] pixels;
 
         @Override
-        public void run() {
+        public synchronized void run() {
             float wipeArea = 0;
             // This must match the bitmap size, since getPixels fills exactly width*height entries.
             int totalArea = width * height;

@@ -142,4 +142,13 @@ public class ScratchCardRankHeaderView extends RelativeLayout {
                     .subscribe(new ScratchCountdownConsumer(this, endSeconds));
         }
     }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The countdown ends with the view; a later setData starts a new one.
+        if (subscription != null) {
+            subscription.dispose();
+        }
+    }
 }

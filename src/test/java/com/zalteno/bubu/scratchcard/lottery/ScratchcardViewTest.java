@@ -82,4 +82,42 @@ public class ScratchcardViewTest {
         TestHost.settle(500);
         assertEquals(1, events.size());
     }
+
+    @Test
+    public void aSlowDragWipesAsAFastOne() throws Exception {
+        DeviceInfo.screenWidth = 1000;
+        ScratchcardView view = new ScratchcardView(ApplicationProvider.getApplicationContext());
+        view.layout(0, 0, 1000, 1000);
+
+        // across the whole width, 3 px a move
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        for (int x = 3; x <= 1000; x += 3) {
+            view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, 500, 0));
+        }
+        view.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1000, 500, 0));
+        assertTrue(TestHost.waitFor(() -> !events.isEmpty()));
+    }
+
+    @Test
+    public void quickLiftsOnAnUnwipedCardCheckItOneAtATime() throws Exception {
+        DeviceInfo.screenWidth = 1000;
+        ScratchcardView view = new ScratchcardView(ApplicationProvider.getApplicationContext());
+        view.layout(0, 0, 1000, 1000);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i < 8; i++) {
+                view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 500, 0));
+            }
+            TestHost.settle(2000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(events.isEmpty());
+    }
 }
