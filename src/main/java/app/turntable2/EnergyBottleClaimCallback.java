@@ -25,7 +25,7 @@ public class EnergyBottleClaimCallback extends RpcResultCallback<DataEnergyBottl
             this.dialog.energyBottle = rpcResult.data;
             // With no extra award pending, the bottle is used right away and the dialog stays
             // open.
-            if (this.dialog.turntable.extra_award.num == 0) {
+            if (this.dialog.turntable.extra_award == null || this.dialog.turntable.extra_award.num == 0) {
                 this.dialog.useBottle();
                 return;
             }

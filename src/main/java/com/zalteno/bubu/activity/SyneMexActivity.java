@@ -85,15 +85,15 @@ public class SyneMexActivity extends BaseActivity {
 
     public void openRule() {
 
-        // The dialog is built once and reused, and its text is refreshed on every open. This needs
-        // lottery to be loaded, because help_message is read from it.
+        // The dialog is built once and reused, and its text is refreshed on every open from
+        // lottery's help_message; it stays empty until lottery has loaded.
         if (ruleDialog == null) {
             ruleDialog = new SyneMexRuleDialog(this);
         }
         ruleDialog.show();
         //设置数据
         ruleDialog.lottery = lottery;
-        ruleDialog.contentText.setText(ruleDialog.lottery.help_message);
+        ruleDialog.contentText.setText(ruleDialog.lottery != null ? ruleDialog.lottery.help_message : "");
     }
 
     /**

@@ -47,6 +47,7 @@ import app.device.DeviceInfo;
 import app.util.RxUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -79,6 +80,7 @@ public class TurntableActivity extends BaseActivity {
     public DataTurntable turntable;
     public DataTurntableRaffleRet raffleResult;
     public Disposable countDownSubscription;
+    public CompositeDisposable requests = new CompositeDisposable();
 
     /**
      * Kept when ActivityRouter.findActivityId gives no positive id in onCreate.
@@ -87,7 +89,8 @@ public class TurntableActivity extends BaseActivity {
 
     /**
      * Handles every view bound in TurntableActivity_ViewBinding. Dialogs get the current
-     * turntable, which stays null until the first load returns.
+     * turntable, which stays null until the first load returns; until then only back and the
+     * rules respond.
      */
     public void onClick(View v) {
         switch (v.getId()) {
@@ -99,14 +102,20 @@ public class TurntableActivity extends BaseActivity {
                 ruleDialog.show();
                 break;
             case R.id.turntable_luck_chance:
-                showLuckChanceDialog();
+                if (turntable != null) {
+                    showLuckChanceDialog();
+                }
                 break;
             case R.id.turntable_winning_record:
-                TurntableWinningRecordDialog winningRecordDialog = new TurntableWinningRecordDialog(this, turntable);
-                winningRecordDialog.show();
+                if (turntable != null) {
+                    TurntableWinningRecordDialog winningRecordDialog = new TurntableWinningRecordDialog(this, turntable);
+                    winningRecordDialog.show();
+                }
                 break;
             case R.id.turntable_gift:
-                showGiftDialog();
+                if (turntable != null) {
+                    showGiftDialog();
+                }
                 break;
             // Both layouts act as the draw button. While draws remain it draws. Otherwise it
             // offers energy bottles if there are any, else the chance explanation. Before data
@@ -114,7 +123,7 @@ public class TurntableActivity extends BaseActivity {
             case R.id.turntable_rest_layout:
             case R.id.turntable_energy_bottle_layout:
                 if (turntable != null) {
-                    if (turntable.extra_award.num > 0) {
+                    if (turntable.extra_award != null && turntable.extra_award.num > 0) {
                         raffle();
                     } else {
                         if (turntable.extra_award != null) {
@@ -157,8 +166,10 @@ public class TurntableActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        // Stops the one-second ticker so it no longer touches views once the screen is gone.
+        // Stops the one-second ticker and the requests so they no longer touch views once the
+        // screen is gone.
         cancelCountDown();
+        requests.dispose();
     }
 
     /**
@@ -175,8 +186,8 @@ public class TurntableActivity extends BaseActivity {
                 updateViews();
             }
         };
-        RxUtils.applySchedulers(service.api.getTurntable(activityId))
-                .subscribe(new RpcResultPublisherO(service, callback), new TaskErrorLogger(service));
+        requests.add(RxUtils.applySchedulers(service.api.getTurntable(activityId))
+                .subscribe(new RpcResultPublisherO(service, callback), new TaskErrorLogger(service)));
     }
 
     /**
@@ -216,8 +227,8 @@ public class TurntableActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(service.api.runTurntable(activityId))
-                .subscribe(new RpcResultPusherQ(service, callback), new TaskErrorLogger(service));
+        requests.add(RxUtils.applySchedulers(service.api.runTurntable(activityId))
+                .subscribe(new RpcResultPusherQ(service, callback), new TaskErrorLogger(service)));
     }
 
     /**
@@ -243,8 +254,8 @@ public class TurntableActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(service.api.getDayAwards(giftActivityId))
-                .subscribe(new RpcResultReporter(service, callback), new ThrowableReporter(service, callback));
+        requests.add(RxUtils.applySchedulers(service.api.getDayAwards(giftActivityId))
+                .subscribe(new RpcResultReporter(service, callback), new ThrowableReporter(service, callback)));
     }
 
     /**
@@ -370,7 +381,7 @@ public class TurntableActivity extends BaseActivity {
 
         // With no draws left and an end_date set, the countdown replaces the remaining count. A
         // new ticker starts only if none is running, so repeated loads don't stack intervals.
-        if (turntable.extra_award.num <= 0 && turntable.extra_award.end_date > 0) {
+        if (turntable.extra_award != null && turntable.extra_award.num <= 0 && turntable.extra_award.end_date > 0) {
             turntable_rest_times.setVisibility(View.GONE);
             turntable_countdown_layout.setVisibility(View.VISIBLE);
             RxUtils.appendAndSetText(RxUtils.newBuilder("送"), turntable.send_times, "次", turntable_count_down_times);
@@ -378,9 +389,10 @@ public class TurntableActivity extends BaseActivity {
                 startCountDown();
             }
         } else {
-            // Draws remain or there is no end date, so any running countdown is stopped.
+            // Draws remain or there is no end date, so any running countdown is stopped. Without
+            // an extra award no draws are known, so 0 shows.
             cancelCountDown();
-            RxUtils.appendAndSetText(RxUtils.newBuilder("剩余"), turntable.extra_award.num, "次", turntable_rest_times);
+            RxUtils.appendAndSetText(RxUtils.newBuilder("剩余"), turntable.extra_award != null ? turntable.extra_award.num : 0, "次", turntable_rest_times);
             turntable_rest_times.setVisibility(View.VISIBLE);
             turntable_countdown_layout.setVisibility(View.GONE);
         }

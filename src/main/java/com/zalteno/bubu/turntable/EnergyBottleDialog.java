@@ -128,8 +128,8 @@ public class EnergyBottleDialog extends AlertDialog {
 
     /**
      * Countdown state when a timer runs and either no bottles are left or this is a claim dialog.
-     * Otherwise the button text depends on bottleType. The 111 path needs turntable.extra_award to
-     * be non-null.
+     * Otherwise the button text depends on bottleType. The 111 path takes a missing
+     * turntable.extra_award as no draws left.
      */
     public void updateView() {
         if(energyBottle != null && energyBottle.is_time == 1
@@ -154,7 +154,7 @@ public class EnergyBottleDialog extends AlertDialog {
             }
             else if (bottleType == 111) {
                 dialog_bottle_content.setText("每4小时有3次获得能量瓶的机会\n使用一个能量瓶可加速获得6次抽奖机会");
-                if(turntable.extra_award.num == 0) {
+                if(turntable.extra_award == null || turntable.extra_award.num == 0) {
                     //赠送0瓶广告瓶子
                     dialog_bottle_ok.setText("领取并使用");
                 } else {
@@ -197,14 +197,14 @@ public class EnergyBottleDialog extends AlertDialog {
     };
 
     /**
-     * If ad_list is null, the OK area does nothing. After the timer check below, energyBottle must
-     * already have been loaded.
+     * If ad_list is null, or the bottle state has not loaded (its query is out or failed), the OK
+     * area does nothing.
      */
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_bottom_ok_layout:
                 //看了广告再领取
-                if (turntable.ad_list != null) {
+                if (turntable.ad_list != null && energyBottle != null) {
                     // 计时中只有 112 类型且还有瓶子时才继续
                     if (energyBottle.is_time == 1) {
                         if (!(bottleType == 112 && energyBottle.bottle_num > 0)) {

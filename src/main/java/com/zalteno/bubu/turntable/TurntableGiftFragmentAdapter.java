@@ -40,9 +40,11 @@ public class TurntableGiftFragmentAdapter extends RecyclerView.Adapter<Turntable
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
 
         DataTurntableGift dataTurntableIntegral = gifts.get(i);
-        // A null or empty icon skips loading and leaves the image view as it is.
+        // A null or empty icon skips loading and clears what a recycled holder showed.
         if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
             Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.fragment_icon);
+        } else {
+            Glide.clear(myViewHolder.fragment_icon);
         }
         TextView textView = myViewHolder.fragment_count;
         // e.g. user_num 3 and num 10 show "3 / 10".

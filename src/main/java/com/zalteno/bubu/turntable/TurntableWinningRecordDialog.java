@@ -35,6 +35,8 @@ import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
 import app.util.RxUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 
 /**
@@ -54,10 +56,13 @@ public class TurntableWinningRecordDialog extends AlertDialog {
     public DataTurntable dataTurntable;
     public int pageIndex = 0;
     public boolean noMoreData = false;
-    // Releases the view bindings when the dialog is dismissed
+    public CompositeDisposable requests = new CompositeDisposable();
+    // Drops the record requests still out and releases the view bindings when the dialog is
+    // dismissed
     public DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
+            requests.dispose();
             Unbinder unbinder = TurntableWinningRecordDialog.this.unbinder;
             if (unbinder != null) {
                 unbinder.unbind();
@@ -146,13 +151,13 @@ public class TurntableWinningRecordDialog extends AlertDialog {
                 record_pull_to_refresh.onRefreshComplete();
             }
         };
-        RxUtils.applySchedulers(service.api.getWinningRecords(s, page, 20))
-                .subscribe(new RpcResultReporter(service, callback), new ThrowableCallbackRelay(service, callback));
+        requests.add(RxUtils.applySchedulers(service.api.getWinningRecords(s, page, 20))
+                .subscribe(new RpcResultReporter(service, callback), new ThrowableCallbackRelay(service, callback)));
     }
 
     /**
-     * Only record_ok dismisses the dialog. Dismissing also runs dismissListener, which unbinds the
-     * views.
+     * Only record_ok dismisses the dialog. Dismissing also runs dismissListener, which drops the
+     * requests still out and unbinds the views.
      */
     public void onClick(View view) {
         if (view.getId() == R.id.record_ok) {

@@ -124,4 +124,17 @@ public class SyneMexActivityTest {
         TestHost.tap(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theRulesOpenEmptyBeforeTheCardsHaveLoaded() throws Exception {
+        backend.endpoint("/api/activity/activity/get", q -> {
+            throw new BackendStandIn.Refusal(1, "网络繁忙");
+        });
+        Application app = ApplicationProvider.getApplicationContext();
+        activity = (SyneMexActivity) TestHost.start(new Intent(app, SyneMexActivity.class));
+        TestHost.settle(300);
+        TestHost.tap(activity.findViewById(R.id.tv_roll_card_rule));
+        TextView content = TestHost.dialog().findViewById(R.id.tv_synemex_rule_content);
+        assertEquals("", content.getText().toString());
+    }
 }

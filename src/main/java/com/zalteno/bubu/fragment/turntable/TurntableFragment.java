@@ -55,7 +55,8 @@ public class TurntableFragment extends BaseFragment {
     public Choujiang choujiang;
     public float currentRotation;
     /**
-     * Guards against overlapping draw requests. It is cleared when a request fails.
+     * Guards against overlapping draw requests. It is cleared when a request fails or brings no
+     * draw.
      */
     public boolean isRequesting = false;
     /**
@@ -103,6 +104,8 @@ public class TurntableFragment extends BaseFragment {
                     rotateAnimator.start();
                     currentRotation += degree;
                     currentRotation = 0.0F;
+                } else {
+                    isRequesting = false;
                 }
             }
 
@@ -149,7 +152,7 @@ public class TurntableFragment extends BaseFragment {
 
     public final void cancelRotation() {
         if (rotateAnimator != null && rotateAnimator.isRunning()) {
-            rotateAnimator.clone();
+            rotateAnimator.cancel();
         }
         // Removes every pending callback, including a delayed reload queued by refreshContent.
         handler.removeCallbacksAndMessages(null);
@@ -262,10 +265,9 @@ public class TurntableFragment extends BaseFragment {
             ArrayList<Ad> adList = choujiang.ad_list;
             if (adList != null) {
                 final Ad ad = AdPicker.pickAd(adList);
-                if (ad == null) {
-                    return;
+                if (ad != null) {
+                    adLoader.loadWideExpressAd(ad.code, choujiang.activity_id, container1);
                 }
-                adLoader.loadWideExpressAd(ad.code, choujiang.activity_id, container1);
             }
         } else {
             container1.setVisibility(View.GONE);

@@ -18,6 +18,9 @@ import com.zalteno.bubu.fragment.common.AwardResultShowDialogFragment;
 import com.zalteno.bubu.rpc.data.HomeInfo;
 import com.zalteno.bubu.utils.LoginEntry;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
@@ -112,5 +115,24 @@ public class TurntableFragmentTest {
         TestHost.settle(1500);
         assertEquals(null, answer(fragment));
         assertEquals(8 + 3, backend.requests().stream().filter(r -> r.startsWith("/api/activity/activity/run")).count());
+    }
+
+    @Test
+    public void withNoBannerAmongTheAdsTheRulesAndDrawsLeftStillShow() throws Exception {
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("day_unfinish_num", 10);
+        Map<String, Object> video = new HashMap<>();
+        video.put("code", "945000102");
+        video.put("adstyle", "rewardvideo");
+        Map<String, Object> data = new HashMap<>();
+        data.put("activity_id", "5020");
+        data.put("help_message", "每天可抽10次");
+        data.put("extra_award", extra);
+        data.put("ad_list", Collections.singletonList(video));
+        TestHost.backend().endpoint("/api/activity/activity/get", q -> data);
+        TurntableFragment fragment = open();
+        assertEquals("每天可抽10次", fragment.description.getText().toString());
+        assertEquals("10", fragment.unFinishCount.getText().toString());
+        assertEquals(0, fragment.container1.getChildCount());
     }
 }

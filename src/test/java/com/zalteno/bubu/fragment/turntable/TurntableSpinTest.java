@@ -1,6 +1,7 @@
 package com.zalteno.bubu.fragment.turntable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,11 +9,13 @@ import android.content.Intent;
 import backend.BackendStandIn;
 
 import com.zalteno.bubu.TestHost;
+import com.zalteno.bubu.activity.TurnTableTerminalActivity;
 import com.zalteno.bubu.fragment.home.LimitDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +58,32 @@ public class TurntableSpinTest {
         fragment.runInfo = null;
         spinOn(backend, fragment, 6);
         assertEquals(6 * 45 + 1440, fragment.rotate.getRotation(), 0.01f);
+    }
+
+    @Test
+    public void turningAutoOffStopsTheSpin() throws Exception {
+        TestHost.backend().random = TurntableFragmentTest.landingOn(3);
+        final TurntableFragment fragment = TurntableFragmentTest.open();
+        TestHost.settle(600);
+        // frames now come only as the main looper's clock runs, so the 3 s spin is under way
+        ShadowChoreographer.setPaused(true);
+        TestHost.tap(fragment.go);
+        assertTrue(TestHost.waitFor(() -> fragment.rotateAnimator != null && fragment.rotateAnimator.isRunning()));
+        ((TurnTableTerminalActivity) fragment.getActivity()).autoSwitch.setChecked(false);
+        assertFalse(fragment.rotateAnimator.isRunning());
+        assertFalse(fragment.isRequesting);
+    }
+
+    @Test
+    public void aDrawThatBringsNoDataLetsTheNextTapDraw() throws Exception {
+        BackendStandIn backend = TestHost.backend();
+        final TurntableFragment fragment = TurntableFragmentTest.open();
+        backend.endpoint("/api/activity/activity/run", q -> null);
+        TestHost.settle(600);
+        TestHost.tap(fragment.go);
+        assertTrue(TestHost.waitFor(() -> !fragment.isRequesting));
+        TestHost.settle(600);
+        TestHost.tap(fragment.go);
+        assertTrue(TestHost.waitFor(() -> backend.requests().stream().filter(r -> r.startsWith("/api/activity/activity/run")).count() == 2));
     }
 }
