@@ -231,6 +231,10 @@ public class TurntableFragment extends BaseFragment {
         if (getActivity() != null && getActivity() instanceof TurnTableTerminalActivity) {
             ((TurnTableTerminalActivity) getActivity()).setAutoSwitch(true);
         }
+        // A tap during a spin lets that spin finish, as the draw guard does.
+        if (rotateAnimator != null && rotateAnimator.isRunning()) {
+            return;
+        }
         // Drops any queued reload so that only this draw request is sent.
         cancelRotation();
         loadTurnTableData();
