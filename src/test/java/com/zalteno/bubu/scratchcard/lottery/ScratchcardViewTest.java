@@ -48,6 +48,14 @@ public class ScratchcardViewTest {
         EventBus.getDefault().unregister(this);
     }
 
+    /** A card laid out 1000 px square on a 1000 px wide screen. */
+    private static ScratchcardView card() {
+        DeviceInfo.screenWidth = 1000;
+        ScratchcardView view = new ScratchcardView(ApplicationProvider.getApplicationContext());
+        view.layout(0, 0, 1000, 1000);
+        return view;
+    }
+
     /** A finger drawn from (fromX, y) to (toX, y) and lifted, the view drawing each move as the screen would. */
     private static void stroke(ScratchcardView view, int fromX, int toX, int y) {
         long t = SystemClock.uptimeMillis();
@@ -60,9 +68,7 @@ public class ScratchcardViewTest {
 
     @Test
     public void theCardCompletesOnceMoreThanAFifthIsWiped() throws Exception {
-        DeviceInfo.screenWidth = 1000;
-        ScratchcardView view = new ScratchcardView(ApplicationProvider.getApplicationContext());
-        view.layout(0, 0, 1000, 1000);
+        ScratchcardView view = card();
 
         // a 260 px wide stroke 300 px long wipes about 13 %
         stroke(view, 100, 400, 200);
@@ -85,9 +91,7 @@ public class ScratchcardViewTest {
 
     @Test
     public void aSlowDragWipesAsAFastOne() throws Exception {
-        DeviceInfo.screenWidth = 1000;
-        ScratchcardView view = new ScratchcardView(ApplicationProvider.getApplicationContext());
-        view.layout(0, 0, 1000, 1000);
+        ScratchcardView view = card();
 
         // across the whole width, 3 px a move
         long t = SystemClock.uptimeMillis();
@@ -102,9 +106,7 @@ public class ScratchcardViewTest {
 
     @Test
     public void quickLiftsOnAnUnwipedCardCheckItOneAtATime() throws Exception {
-        DeviceInfo.screenWidth = 1000;
-        ScratchcardView view = new ScratchcardView(ApplicationProvider.getApplicationContext());
-        view.layout(0, 0, 1000, 1000);
+        ScratchcardView view = card();
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
