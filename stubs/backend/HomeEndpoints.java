@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the coins page (issue 9): /api/index/index/getinfohassign,
+// Part of the backend stand-in (see BackendStandIn): the coins page: /api/index/index/getinfohassign,
 // api/index/index/confirm, the watch-video task's run and award.
 package backend;
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): jokes (issue 14).
+// Part of the backend stand-in (see BackendStandIn): jokes.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the me tab (issue 11): /api/me/info/get, /api/cash/info/coin, /api/cash/info/getlist, /api/user/weixin/bind.
+// Part of the backend stand-in (see BackendStandIn): the me tab: /api/me/info/get, /api/cash/info/coin, /api/cash/info/getlist, /api/user/weixin/bind.
 package backend;
 
 import java.math.BigDecimal;

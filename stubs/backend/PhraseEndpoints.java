@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the idiom game (issue 13).
+// Part of the backend stand-in (see BackendStandIn): the idiom game.
 package backend;
 
 import com.google.gson.Gson;

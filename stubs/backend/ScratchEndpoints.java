@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): scratch cards (issue 17): the cards' get, sign, getItem, run,
+// Part of the backend stand-in (see BackendStandIn): scratch cards: the cards' get, sign, getItem, run,
 // award and todayAward, and /api/activity/ggk/todayWin, winList and signList.
 package backend;
 

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the shell (issue 8): /api/setting/update/index, /api/thirdparty/toutiao/activate, /api/activity/map/get, /api/log/log/adlog.
+// Part of the backend stand-in (see BackendStandIn): the shell: /api/setting/update/index, /api/thirdparty/toutiao/activate, /api/activity/map/get, /api/log/log/adlog.
 package backend;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the daily check-in (issue 10): /api/user/sign/getinfo, /api/user/sign/add.
+// Part of the backend stand-in (see BackendStandIn): the daily check-in: /api/user/sign/getinfo, /api/user/sign/add.
 package backend;
 
 import java.util.ArrayList;

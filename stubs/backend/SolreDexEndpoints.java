@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): bookkeeping (issue 12): the entries' run, get and /api/activity/charge/del.
+// Part of the backend stand-in (see BackendStandIn): bookkeeping: the entries' run, get and /api/activity/charge/del.
 package backend;
 
 import java.math.BigDecimal;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): card flip (issue 18).
+// Part of the backend stand-in (see BackendStandIn): card flip.
 package backend;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the lucky grid and energy bottles (issue 15).
+// Part of the backend stand-in (see BackendStandIn): the lucky grid and energy bottles.
 package backend;
 
 import java.text.SimpleDateFormat;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn): the lucky-draw wheel (issue 16).
+// Part of the backend stand-in (see BackendStandIn): the lucky-draw wheel.
 package backend;
 
 import java.util.ArrayList;
