@@ -37,8 +37,8 @@ import common.util.AdPicker;
 import app.rpc.request.RpcResultReporter;
 import app.rpc.request.ThrowableReporter;
 import app.rpc.request.TaskErrorLogger;
-import app.rpc.request.RpcResultPublisherO;
-import app.rpc.request.RpcResultPusherQ;
+import app.rpc.request.TurntableResultPublisher;
+import app.rpc.request.TurntableResultPusher;
 import app.rpc.request.TurntableService;
 import app.network.RpcResultCallback;
 import app.network.transform.RpcTransformer;
@@ -187,7 +187,7 @@ public class TurntableActivity extends BaseActivity {
             }
         };
         requests.add(RxUtils.applySchedulers(service.api.getTurntable(activityId))
-                .subscribe(new RpcResultPublisherO(service, callback), new TaskErrorLogger(service)));
+                .subscribe(new TurntableResultPublisher(service, callback), new TaskErrorLogger(service)));
     }
 
     /**
@@ -228,7 +228,7 @@ public class TurntableActivity extends BaseActivity {
             }
         };
         requests.add(RxUtils.applySchedulers(service.api.runTurntable(activityId))
-                .subscribe(new RpcResultPusherQ(service, callback), new TaskErrorLogger(service)));
+                .subscribe(new TurntableResultPusher(service, callback), new TaskErrorLogger(service)));
     }
 
     /**

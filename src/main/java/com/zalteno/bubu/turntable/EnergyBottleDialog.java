@@ -28,11 +28,11 @@ import common.util.AdPicker;
 import app.util.RxUtils;
 
 import app.network.RpcResultCallback;
-import app.rpc.request.RpcResultForwarderG;
+import app.rpc.request.EnergyBottleResultForwarder;
 import app.rpc.request.ThrowableForwarder;
 import app.rpc.request.RpcResultNotifier;
 import app.rpc.request.ThrowableNotifier;
-import app.rpc.request.RpcResultDelegateK;
+import app.rpc.request.EnergyBottleResultDelegate;
 import app.rpc.request.ThrowableSender;
 import app.rpc.request.TurntableService;
 
@@ -123,7 +123,7 @@ public class EnergyBottleDialog extends AlertDialog {
             }
         };
         RxUtils.applySchedulers(service.api.consumeEnergy(activityId))
-                .subscribe(new RpcResultDelegateK(service, useCallback), new ThrowableSender(service, useCallback));
+                .subscribe(new EnergyBottleResultDelegate(service, useCallback), new ThrowableSender(service, useCallback));
     }
 
     /**
@@ -223,7 +223,7 @@ public class EnergyBottleDialog extends AlertDialog {
                             String activityId = String.valueOf(turntable.activity_id);
                             EnergyBottleClaimCallback claimCallback = new EnergyBottleClaimCallback(this);
                             RxUtils.applySchedulers(service.api.runEnergyBottle(activityId))
-                                    .subscribe(new RpcResultForwarderG(service, claimCallback), new ThrowableForwarder(service, claimCallback));
+                                    .subscribe(new EnergyBottleResultForwarder(service, claimCallback), new ThrowableForwarder(service, claimCallback));
                         }
                     }
                 }

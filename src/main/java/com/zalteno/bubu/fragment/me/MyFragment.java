@@ -26,7 +26,7 @@ import app.network.RawCallback;
 import app.rpc.request.CouponApiHolder;
 import app.rpc.request.RewardErrorLogger;
 import app.rpc.request.RpcCallbackRelay;
-import app.rpc.request.RpcCallbackRelayO;
+import app.rpc.request.CoinInfoCallbackRelay;
 import app.rpc.request.ScratchErrorLogger;
 import app.rpc.request.ShareApiHolder;
 import app.ui.base.BaseFragment;
@@ -403,8 +403,8 @@ public class MyFragment extends BaseFragment {
             }
         };
         // The request goes through RxUtils.applySchedulers. Results reach the callback above through
-        // RpcCallbackRelayO, and errors go to RewardErrorLogger instead of that callback.
-        RxUtils.applySchedulers(holder.api.getCoinInfo(id)).subscribe(new RpcCallbackRelayO(holder, callback), new RewardErrorLogger(holder));
+        // CoinInfoCallbackRelay, and errors go to RewardErrorLogger instead of that callback.
+        RxUtils.applySchedulers(holder.api.getCoinInfo(id)).subscribe(new CoinInfoCallbackRelay(holder, callback), new RewardErrorLogger(holder));
     }
 
 

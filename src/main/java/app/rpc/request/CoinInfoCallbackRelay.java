@@ -4,10 +4,10 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.ResultCallback;
 
-public class RpcCallbackRelayO implements io.reactivex.functions.Consumer {
+public class CoinInfoCallbackRelay implements io.reactivex.functions.Consumer {
     public final ResultCallback callback;
 
-    public RpcCallbackRelayO(ShareApiHolder holder, ResultCallback callback) {
+    public CoinInfoCallbackRelay(ShareApiHolder holder, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -4,20 +4,19 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultForwarderG implements io.reactivex.functions.Consumer {
+public class TurntableResultPusher implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
-    public RpcResultForwarderG(TurntableService holder, RpcResultCallback callback){
+    public TurntableResultPusher(TurntableService holder, RpcResultCallback callback){
         this.callback = callback;
     }
-
     /**
      * A null result still reaches onResult. Only a missing callback stops the call.
      */
     @Override
     public void accept(Object o) throws Exception {
-        RpcResult tRpcResult = (RpcResult) o;
-        if(callback != null){
-            callback.onResult(tRpcResult);
+        RpcResult result = (RpcResult) o;
+        if (callback != null) {
+            callback.onResult(result);
         }
     }
 }

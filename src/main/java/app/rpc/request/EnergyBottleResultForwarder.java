@@ -4,19 +4,20 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultPusherQ implements io.reactivex.functions.Consumer {
+public class EnergyBottleResultForwarder implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
-    public RpcResultPusherQ(TurntableService holder, RpcResultCallback callback){
+    public EnergyBottleResultForwarder(TurntableService holder, RpcResultCallback callback){
         this.callback = callback;
     }
+
     /**
      * A null result still reaches onResult. Only a missing callback stops the call.
      */
     @Override
     public void accept(Object o) throws Exception {
-        RpcResult result = (RpcResult) o;
-        if (callback != null) {
-            callback.onResult(result);
+        RpcResult tRpcResult = (RpcResult) o;
+        if(callback != null){
+            callback.onResult(tRpcResult);
         }
     }
 }

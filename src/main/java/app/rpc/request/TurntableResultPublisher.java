@@ -4,9 +4,9 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultPublisherO implements io.reactivex.functions.Consumer {
+public class TurntableResultPublisher implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
-    public RpcResultPublisherO(TurntableService holder, RpcResultCallback callback){
+    public TurntableResultPublisher(TurntableService holder, RpcResultCallback callback){
         this.callback = callback;
     }
     /**

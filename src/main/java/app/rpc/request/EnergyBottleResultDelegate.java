@@ -4,9 +4,9 @@ import com.zalteno.bubu.rpc.data.RpcResult;
 
 import app.network.RpcResultCallback;
 
-public class RpcResultDelegateK implements io.reactivex.functions.Consumer {
+public class EnergyBottleResultDelegate implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
-    public RpcResultDelegateK(TurntableService holder, RpcResultCallback callback){
+    public EnergyBottleResultDelegate(TurntableService holder, RpcResultCallback callback){
         this.callback = callback;
     }
     /**
