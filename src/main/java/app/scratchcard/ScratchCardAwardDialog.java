@@ -23,7 +23,7 @@ import com.zalteno.jidianzhang.R;
 import app.aop.ClickFilter;
 import app.device.ActivityRouter;
 import app.network.RpcResultCallback;
-import app.rpc.request.InviteErrorLogger;
+import app.rpc.request.ScratchAwardErrorLogger;
 import app.rpc.request.ScratchcardRepository;
 import app.rpc.request.RpcResultPublisher;
 import app.util.RxUtils;
@@ -190,7 +190,7 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                     }
                 };
         RxUtils.applySchedulers(repository.api.getTodayWin(activityIdText))
-                .subscribe(new RpcResultPublisher(repository, callback), new InviteErrorLogger(repository));
+                .subscribe(new RpcResultPublisher(repository, callback), new ScratchAwardErrorLogger(repository));
     }
 
     /**
@@ -216,6 +216,6 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                     }
                 };
         RxUtils.applySchedulers(repository.api.getTodayAward(activityIdText))
-                .subscribe(new RpcResultPublisher(repository, callback), new InviteErrorLogger(repository));
+                .subscribe(new RpcResultPublisher(repository, callback), new ScratchAwardErrorLogger(repository));
     }
 }

@@ -17,7 +17,7 @@ import app.aop.ClickFilter;
 import app.device.ActivityRouter;
 import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
-import app.rpc.request.GiftErrorLogger;
+import app.rpc.request.ScratchSignErrorLogger;
 import app.rpc.request.RpcResultSender;
 import app.rpc.request.ScratchcardRepository;
 
@@ -98,7 +98,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
             }
         };
         RxUtils.applySchedulers(repository.api.getSignList(activityIdText))
-                .subscribe(new RpcResultSender(repository, callback), new GiftErrorLogger(repository));
+                .subscribe(new RpcResultSender(repository, callback), new ScratchSignErrorLogger(repository));
     }
 
     @Override

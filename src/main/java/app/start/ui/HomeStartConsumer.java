@@ -6,7 +6,7 @@ import app.device.DeviceInfo;
 import app.network.transform.RpcTransformer;
 import app.rpc.request.ActivityApiHolder;
 import app.rpc.request.RpcCallbackNotifier;
-import app.rpc.request.SettingsErrorLogger;
+import app.rpc.request.ActivateErrorLogger;
 
 public class HomeStartConsumer implements io.reactivex.functions.Consumer {
     public final HomeActivity activity;
@@ -34,7 +34,7 @@ public class HomeStartConsumer implements io.reactivex.functions.Consumer {
             // Both the result and the error are routed through the shared API holder.
             holder.api.activate(imei, deviceId, androidId, foundInstallId)
                     .compose(new RpcTransformer())
-                    .subscribe(new RpcCallbackNotifier(holder, handler), new SettingsErrorLogger(holder));
+                    .subscribe(new RpcCallbackNotifier(holder, handler), new ActivateErrorLogger(holder));
         } catch (SecurityException e) {
         }
     }

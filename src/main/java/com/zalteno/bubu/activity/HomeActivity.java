@@ -44,7 +44,7 @@ import app.start.ui.ConsumeTouchListener;
 import app.start.ui.HomeStartConsumer;
 import app.start.ui.HomeTabPageListener;
 import app.start.ui.UpgradeCallback;
-import app.rpc.request.ProfileErrorLogger;
+import app.rpc.request.SettingErrorLogger;
 import app.rpc.request.LotteryApiHolder;
 import app.rpc.request.SettingResultConsumer;
 import app.ui.base.FragmentListAdapter;
@@ -144,7 +144,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         getApplicationContext();
         UpgradeCallback upgradeCallback = new UpgradeCallback(this);
         RxUtils.applySchedulers(apiHolder.api.getUpgradeInfo())
-                .subscribe(new SettingResultConsumer(apiHolder, upgradeCallback), new ProfileErrorLogger(apiHolder));
+                .subscribe(new SettingResultConsumer(apiHolder, upgradeCallback), new SettingErrorLogger(apiHolder));
         //请求电话权限
         new g.s.a.d_2(this).a(Manifest.permission.READ_PHONE_STATE).subscribe(new HomeStartConsumer(this));
         //通知栏

@@ -25,7 +25,7 @@ import app.ads.BaseSplashAdListener;
 import app.network.ResultCallback;
 import app.rpc.request.JobRepository;
 import app.rpc.request.LotteryApiHolder;
-import app.rpc.request.ProfileErrorLogger;
+import app.rpc.request.SettingErrorLogger;
 import app.rpc.request.SettingResultConsumer;
 import app.start.ui.SplashConsumer;
 import app.util.RxUtils;
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         };
-        RxUtils.applySchedulers(holder.api.getSettingInfo()).subscribe(new SettingResultConsumer(holder, callback), new ProfileErrorLogger(holder) {
+        RxUtils.applySchedulers(holder.api.getSettingInfo()).subscribe(new SettingResultConsumer(holder, callback), new SettingErrorLogger(holder) {
             @Override
             public void accept(Object o) throws Exception {
                 super.accept(o);

@@ -36,7 +36,7 @@ import com.zalteno.jidianzhang.R;
 import common.util.AdPicker;
 import app.rpc.request.RpcResultReporter;
 import app.rpc.request.ThrowableReporter;
-import app.rpc.request.TaskErrorLogger;
+import app.rpc.request.TurntableErrorLogger;
 import app.rpc.request.TurntableResultPublisher;
 import app.rpc.request.TurntableResultPusher;
 import app.rpc.request.TurntableService;
@@ -187,7 +187,7 @@ public class TurntableActivity extends BaseActivity {
             }
         };
         requests.add(RxUtils.applySchedulers(service.api.getTurntable(activityId))
-                .subscribe(new TurntableResultPublisher(service, callback), new TaskErrorLogger(service)));
+                .subscribe(new TurntableResultPublisher(service, callback), new TurntableErrorLogger(service)));
     }
 
     /**
@@ -228,7 +228,7 @@ public class TurntableActivity extends BaseActivity {
             }
         };
         requests.add(RxUtils.applySchedulers(service.api.runTurntable(activityId))
-                .subscribe(new TurntableResultPusher(service, callback), new TaskErrorLogger(service)));
+                .subscribe(new TurntableResultPusher(service, callback), new TurntableErrorLogger(service)));
     }
 
     /**

@@ -21,7 +21,7 @@ import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.rpc.request.RpcCallbackDispatcher;
 import app.rpc.request.SignRepository;
-import app.rpc.request.TicketErrorLogger;
+import app.rpc.request.SignErrorLogger;
 import app.ui.SignCallback;
 import app.ui.base.BaseFragment;
 import app.util.RxUtils;
@@ -57,9 +57,9 @@ public class SignFragment extends BaseFragment {
         SignRepository repository = SignRepository.INSTANCE;
         SignCallback callback = new SignCallback(this);
         // The response goes to a SignCallback holding this fragment. Errors go to
-        // TicketErrorLogger.
+        // SignErrorLogger.
         RxUtils.applySchedulers(repository.api.getSignInfo())
-                .subscribe(new RpcCallbackDispatcher(repository, callback), new TicketErrorLogger(repository));
+                .subscribe(new RpcCallbackDispatcher(repository, callback), new SignErrorLogger(repository));
     }
 
     @Override

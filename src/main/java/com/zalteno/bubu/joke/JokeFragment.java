@@ -15,7 +15,7 @@ import app.joke.JokeCountdownFilter;
 import app.joke.JokeGetCallback;
 import app.joke.JokeRunCallback;
 import app.network.RpcResultCallback;
-import app.rpc.request.FeedErrorLogger;
+import app.rpc.request.JokeErrorLogger;
 import app.rpc.request.RpcResultForwarder;
 import app.rpc.request.ScratchApiHolder;
 import app.ui.base.BaseFragment;
@@ -134,7 +134,7 @@ public class JokeFragment extends BaseFragment {
             }
         };
         RxUtils.applySchedulers(holder.api.getJokeInfo(typeId))
-                .subscribe(new RpcResultForwarder(holder, callback), new FeedErrorLogger(holder));
+                .subscribe(new RpcResultForwarder(holder, callback), new JokeErrorLogger(holder));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class JokeFragment extends BaseFragment {
                 ScratchApiHolder holder = ScratchApiHolder.getInstance();
                 JokeRunCallback runCallback = new JokeRunCallback(JokeFragment.this);
                 RxUtils.applySchedulers(holder.api.runJoke(activityId, posId))
-                        .subscribe(new RpcResultForwarder(holder, runCallback), new FeedErrorLogger(holder));
+                        .subscribe(new RpcResultForwarder(holder, runCallback), new JokeErrorLogger(holder));
                 break;
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.rpc.request.DataCallbackSender;
 import app.rpc.request.EnrollApiHolder;
-import app.rpc.request.LotteryErrorLogger;
+import app.rpc.request.ZenvaZaListErrorLogger;
 import app.zenvaza.ZenvaZaListAdapter;
 import app.zenvaza.ZenvaZaListCallback;
 
@@ -59,6 +59,6 @@ public class ZenvaZaListActivity extends BaseActivity {
         holder.service.getZenvaZaList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DataCallbackSender(holder, new ZenvaZaListCallback(this)), new LotteryErrorLogger(holder));
+                .subscribe(new DataCallbackSender(holder, new ZenvaZaListCallback(this)), new ZenvaZaListErrorLogger(holder));
     }
 }

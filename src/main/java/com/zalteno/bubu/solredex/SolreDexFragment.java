@@ -31,7 +31,7 @@ import app.solredex.ui.TypeItemClickListener;
 import app.device.ActivityRouter;
 import app.rpc.request.DataCallbackForwarder;
 import app.rpc.request.InviteApiHolder;
-import app.rpc.request.OrderErrorLogger;
+import app.rpc.request.ChargeErrorLogger;
 import app.ui.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -256,9 +256,9 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 InviteApiHolder holder = InviteApiHolder.instance;
                 AwardCallback callback = new AwardCallback(this);
                 // Sends the current type, category position, amount, date and note. The result
-                // goes to AwardCallback and errors go to OrderErrorLogger.
+                // goes to AwardCallback and errors go to ChargeErrorLogger.
                 RxUtils.applySchedulers(holder.api.runCharge(bookCode, type, selectedCategoryIndex, value, selectedDate, note))
-                        .subscribe(new DataCallbackForwarder(holder, callback), new OrderErrorLogger(holder));
+                        .subscribe(new DataCallbackForwarder(holder, callback), new ChargeErrorLogger(holder));
                 break;
 
             case R.id.cash_out_rl://支出

@@ -20,11 +20,11 @@ import app.solredex.ui.RefreshHandler;
 import app.aop.ClickFilter;
 import app.device.ActivityRouter;
 import app.network.RpcResultCallback;
-import app.rpc.request.CouponErrorLogger;
+import app.rpc.request.SolreDexListErrorLogger;
 import app.rpc.request.DataCallbackRelay;
 import app.rpc.request.InviteApiHolder;
 import app.rpc.request.RpcResultDelegate;
-import app.rpc.request.WalletErrorLogger;
+import app.rpc.request.ChargeDeleteErrorLogger;
 import app.ui.base.BaseFragment;
 import app.common.core.widget.adapter.ExpandableListAdapterWrapper;
 
@@ -187,7 +187,7 @@ public class SolreDexListFragment extends BaseFragment {
                     public void onErrorHandled(Throwable e) {
 
                     }
-                }), new CouponErrorLogger(holder));
+                }), new SolreDexListErrorLogger(holder));
     }
 
     /**
@@ -209,7 +209,7 @@ public class SolreDexListFragment extends BaseFragment {
                     public void onErrorHandled(Throwable e) {
 
                     }
-                }), new WalletErrorLogger(holder));
+                }), new ChargeDeleteErrorLogger(holder));
     }
 
     /**

@@ -32,7 +32,7 @@ import app.ads.NativeExpressAdLoader;
 import app.device.DeviceInfo;
 import app.network.RpcResultCallback;
 import app.rpc.request.RpcResultReporter;
-import app.rpc.request.TaskErrorLogger;
+import app.rpc.request.TurntableErrorLogger;
 import app.rpc.request.TurntableService;
 import app.util.RxUtils;
 import app.start.ui.TurntableNoticeListener;
@@ -215,7 +215,7 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
     // Sends the activity id, claim type, award id, base coin amount and multiple together.
     RxUtils.applySchedulers(service.api.awardTurntable(raffleRet.activity_id, prize_type,
         raffleRet.award_id, raffleRet.award_coin, raffleRet.multiple))
-        .subscribe(new RpcResultReporter(service, resultCallback), new TaskErrorLogger(service));
+        .subscribe(new RpcResultReporter(service, resultCallback), new TurntableErrorLogger(service));
   }
 
   /**

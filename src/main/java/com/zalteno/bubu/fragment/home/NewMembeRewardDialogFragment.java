@@ -15,7 +15,7 @@ import com.zalteno.jidianzhang.R;
 import app.util.RxUtils;
 import app.ui.base.BaseFragment;
 import app.ui.home.RewardDialogCallback;
-import app.rpc.request.BannerErrorLogger;
+import app.rpc.request.NewMemberRewardErrorLogger;
 import app.rpc.request.RpcResultRelay;
 import app.rpc.request.UserRequest;
 
@@ -63,9 +63,9 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
                 UserRequest request = UserRequest.INSTANCE;
                 RewardDialogCallback callback = new RewardDialogCallback(this);
                 // Claims the new-user reward. Results go to a RewardDialogCallback holding this
-                // fragment, and errors go to BannerErrorLogger.
+                // fragment, and errors go to NewMemberRewardErrorLogger.
                 RxUtils.applySchedulers(request.api.confirm())
-                        .subscribe(new RpcResultRelay(request, callback), new BannerErrorLogger(request));
+                        .subscribe(new RpcResultRelay(request, callback), new NewMemberRewardErrorLogger(request));
                 break;
             case R.id.tv_user_agreement:
                 Intent intent = new Intent(getActivity(), UserAgreementActivity.class);

@@ -24,10 +24,10 @@ import app.ads.NativeExpressAdLoader;
 import app.dialog.CustomDialog;
 import app.network.RawCallback;
 import app.rpc.request.CouponApiHolder;
-import app.rpc.request.RewardErrorLogger;
+import app.rpc.request.CoinInfoErrorLogger;
 import app.rpc.request.RpcCallbackRelay;
 import app.rpc.request.CoinInfoCallbackRelay;
-import app.rpc.request.ScratchErrorLogger;
+import app.rpc.request.MyInfoErrorLogger;
 import app.rpc.request.ShareApiHolder;
 import app.ui.base.BaseFragment;
 import me.callbacks.CancelDialogListener;
@@ -403,8 +403,8 @@ public class MyFragment extends BaseFragment {
             }
         };
         // The request goes through RxUtils.applySchedulers. Results reach the callback above through
-        // CoinInfoCallbackRelay, and errors go to RewardErrorLogger instead of that callback.
-        RxUtils.applySchedulers(holder.api.getCoinInfo(id)).subscribe(new CoinInfoCallbackRelay(holder, callback), new RewardErrorLogger(holder));
+        // CoinInfoCallbackRelay, and errors go to CoinInfoErrorLogger instead of that callback.
+        RxUtils.applySchedulers(holder.api.getCoinInfo(id)).subscribe(new CoinInfoCallbackRelay(holder, callback), new CoinInfoErrorLogger(holder));
     }
 
 
@@ -432,10 +432,10 @@ public class MyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The profile is requested again on every resume, not only on first display. The result
-        // goes to MyInfoCallback and failures go to ScratchErrorLogger.
+        // goes to MyInfoCallback and failures go to MyInfoErrorLogger.
         CouponApiHolder holder = CouponApiHolder.instance;
         MyInfoCallback callback = new MyInfoCallback(this);
-        RxUtils.applySchedulers(holder.api.get()).subscribe(new RpcCallbackRelay(holder, callback), new ScratchErrorLogger(holder));
+        RxUtils.applySchedulers(holder.api.get()).subscribe(new RpcCallbackRelay(holder, callback), new MyInfoErrorLogger(holder));
 
     }
 

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class FeedErrorLogger implements io.reactivex.functions.Consumer {
-    public FeedErrorLogger(ScratchApiHolder holder) {
+public class ScratchSignErrorLogger implements io.reactivex.functions.Consumer {
+    public ScratchSignErrorLogger(ScratchcardRepository holder) {
     }
 
     /**

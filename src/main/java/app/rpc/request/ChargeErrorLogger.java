@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class RewardErrorLogger implements io.reactivex.functions.Consumer {
-    public RewardErrorLogger(ShareApiHolder holder) {
+public class ChargeErrorLogger implements io.reactivex.functions.Consumer {
+    public ChargeErrorLogger(InviteApiHolder holder) {
     }
 
     /**

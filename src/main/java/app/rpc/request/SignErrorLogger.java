@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class GiftErrorLogger implements io.reactivex.functions.Consumer {
-    public GiftErrorLogger(ScratchcardRepository holder) {
+public class SignErrorLogger implements io.reactivex.functions.Consumer {
+    public SignErrorLogger(SignRepository holder) {
     }
 
     /**

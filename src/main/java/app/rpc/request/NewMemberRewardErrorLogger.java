@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class ScratchErrorLogger implements io.reactivex.functions.Consumer {
-    public ScratchErrorLogger(CouponApiHolder holder) {
+public class NewMemberRewardErrorLogger implements io.reactivex.functions.Consumer {
+    public NewMemberRewardErrorLogger(UserRequest holder) {
     }
 
     /**

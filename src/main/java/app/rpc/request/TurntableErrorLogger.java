@@ -1,9 +1,8 @@
 package app.rpc.request;
 
-public class LotteryErrorLogger implements io.reactivex.functions.Consumer {
-    public LotteryErrorLogger(EnrollApiHolder holder) {
+public class TurntableErrorLogger implements io.reactivex.functions.Consumer {
+    public TurntableErrorLogger(TurntableService holder) {
     }
-
 
     /**
      * Only prints the stack trace, so no callback hears of the failure.

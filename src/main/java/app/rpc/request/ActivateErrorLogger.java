@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class TaskErrorLogger implements io.reactivex.functions.Consumer {
-    public TaskErrorLogger(TurntableService holder) {
+public class ActivateErrorLogger implements io.reactivex.functions.Consumer {
+    public ActivateErrorLogger(ActivityApiHolder holder) {
     }
 
     /**

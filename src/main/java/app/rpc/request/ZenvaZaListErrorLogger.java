@@ -1,8 +1,9 @@
 package app.rpc.request;
 
-public class InviteErrorLogger implements io.reactivex.functions.Consumer {
-    public InviteErrorLogger(ScratchcardRepository holder) {
+public class ZenvaZaListErrorLogger implements io.reactivex.functions.Consumer {
+    public ZenvaZaListErrorLogger(EnrollApiHolder holder) {
     }
+
 
     /**
      * Only prints the stack trace, so no callback hears of the failure.

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class WalletErrorLogger implements io.reactivex.functions.Consumer {
-    public WalletErrorLogger(InviteApiHolder holder) {
+public class CoinInfoErrorLogger implements io.reactivex.functions.Consumer {
+    public CoinInfoErrorLogger(ShareApiHolder holder) {
     }
 
     /**

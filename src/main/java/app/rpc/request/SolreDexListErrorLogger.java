@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class OrderErrorLogger implements io.reactivex.functions.Consumer {
-    public OrderErrorLogger(InviteApiHolder holder) {
+public class SolreDexListErrorLogger implements io.reactivex.functions.Consumer {
+    public SolreDexListErrorLogger(InviteApiHolder holder) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class TicketErrorLogger implements io.reactivex.functions.Consumer {
-    public TicketErrorLogger(SignRepository holder) {
+public class MyInfoErrorLogger implements io.reactivex.functions.Consumer {
+    public MyInfoErrorLogger(CouponApiHolder holder) {
     }
 
     /**

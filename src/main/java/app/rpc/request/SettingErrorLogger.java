@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class ProfileErrorLogger implements io.reactivex.functions.Consumer {
-    public ProfileErrorLogger(LotteryApiHolder holder) {
+public class SettingErrorLogger implements io.reactivex.functions.Consumer {
+    public SettingErrorLogger(LotteryApiHolder holder) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class BannerErrorLogger implements io.reactivex.functions.Consumer {
-    public BannerErrorLogger(UserRequest holder) {
+public class ScratchAwardErrorLogger implements io.reactivex.functions.Consumer {
+    public ScratchAwardErrorLogger(ScratchcardRepository holder) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class CouponErrorLogger implements io.reactivex.functions.Consumer {
-    public CouponErrorLogger(InviteApiHolder holder) {
+public class ChargeDeleteErrorLogger implements io.reactivex.functions.Consumer {
+    public ChargeDeleteErrorLogger(InviteApiHolder holder) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
-public class SettingsErrorLogger implements io.reactivex.functions.Consumer {
-    public SettingsErrorLogger(ActivityApiHolder holder) {
+public class JokeErrorLogger implements io.reactivex.functions.Consumer {
+    public JokeErrorLogger(ScratchApiHolder holder) {
     }
 
     /**
