@@ -4,7 +4,7 @@ import com.zalteno.bubu.rpc.data.ActivityInfo;
 
 import app.network.RpcResultCallback;
 import app.network.request.ErrorConsumer;
-import app.network.request.RequestManager;
+import app.network.request.ActivityMapApiHolder;
 import app.network.request.ResultConsumer;
 import app.util.RxUtils;
 
@@ -20,7 +20,7 @@ public class ActivityRouter {
      * unchanged.
      */
     public static void loadActivities(){
-        RequestManager requestManager = RequestManager.instance;
+        ActivityMapApiHolder requestManager = ActivityMapApiHolder.instance;
         RpcResultCallback callback = new RpcResultCallback() {
             @Override
             public void onErrorHandled(Throwable throwable) {

@@ -5,7 +5,7 @@ import app.network.RpcResultCallback;
 public class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public ErrorConsumer(RequestManager holder, RpcResultCallback callback) {
+    public ErrorConsumer(ActivityMapApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

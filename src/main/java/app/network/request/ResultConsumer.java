@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class ResultConsumer implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public ResultConsumer(RequestManager holder, RpcResultCallback callback) {
+    public ResultConsumer(ActivityMapApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class ActivateErrorLogger implements io.reactivex.functions.Consumer {
-    public ActivateErrorLogger(ActivityApiHolder holder) {
+    public ActivateErrorLogger(ThirdPartyApiHolder holder) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class ChargeDeleteErrorLogger implements io.reactivex.functions.Consumer {
-    public ChargeDeleteErrorLogger(InviteApiHolder holder) {
+    public ChargeDeleteErrorLogger(SolreDexApiHolder holder) {
     }
 
     /**

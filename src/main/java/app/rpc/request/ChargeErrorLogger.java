@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class ChargeErrorLogger implements io.reactivex.functions.Consumer {
-    public ChargeErrorLogger(InviteApiHolder holder) {
+    public ChargeErrorLogger(SolreDexApiHolder holder) {
     }
 
     /**

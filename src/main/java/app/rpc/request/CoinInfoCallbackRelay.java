@@ -7,7 +7,7 @@ import app.network.ResultCallback;
 public class CoinInfoCallbackRelay implements io.reactivex.functions.Consumer {
     public final ResultCallback callback;
 
-    public CoinInfoCallbackRelay(ShareApiHolder holder, ResultCallback callback) {
+    public CoinInfoCallbackRelay(CashInfoApiHolder holder, ResultCallback callback) {
         this.callback = callback;
     }
 

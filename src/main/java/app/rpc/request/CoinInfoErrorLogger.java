@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class CoinInfoErrorLogger implements io.reactivex.functions.Consumer {
-    public CoinInfoErrorLogger(ShareApiHolder holder) {
+    public CoinInfoErrorLogger(CashInfoApiHolder holder) {
     }
 
     /**

@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class DataCallbackForwarder implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public DataCallbackForwarder(InviteApiHolder holder, RpcResultCallback callback) {
+    public DataCallbackForwarder(SolreDexApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

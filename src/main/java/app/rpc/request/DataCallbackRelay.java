@@ -6,7 +6,7 @@ import app.network.RpcResultCallback;
 
 public class DataCallbackRelay implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
-    public DataCallbackRelay(InviteApiHolder holder, RpcResultCallback callback){
+    public DataCallbackRelay(SolreDexApiHolder holder, RpcResultCallback callback){
         this.callback = callback;
     }
     /**

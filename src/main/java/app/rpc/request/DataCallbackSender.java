@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class DataCallbackSender implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public DataCallbackSender(EnrollApiHolder holder, RpcResultCallback callback) {
+    public DataCallbackSender(ZenvaZaListApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

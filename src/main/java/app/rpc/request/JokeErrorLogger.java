@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class JokeErrorLogger implements io.reactivex.functions.Consumer {
-    public JokeErrorLogger(ScratchApiHolder holder) {
+    public JokeErrorLogger(JokeApiHolder holder) {
     }
 
     /**

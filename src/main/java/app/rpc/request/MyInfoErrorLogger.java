@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class MyInfoErrorLogger implements io.reactivex.functions.Consumer {
-    public MyInfoErrorLogger(CouponApiHolder holder) {
+    public MyInfoErrorLogger(MyInfoApiHolder holder) {
     }
 
     /**

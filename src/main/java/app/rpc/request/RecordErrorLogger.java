@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class RecordErrorLogger implements io.reactivex.functions.Consumer {
-    public RecordErrorLogger(ScratchApiHolder holder) {
+    public RecordErrorLogger(JokeApiHolder holder) {
     }
 
     /**

@@ -7,7 +7,7 @@ import app.network.ResultCallback;
 public class RpcCallbackNotifier implements io.reactivex.functions.Consumer {
     public final ResultCallback callback;
 
-    public RpcCallbackNotifier(ActivityApiHolder holder, ResultCallback callback) {
+    public RpcCallbackNotifier(ThirdPartyApiHolder holder, ResultCallback callback) {
         this.callback = callback;
     }
 

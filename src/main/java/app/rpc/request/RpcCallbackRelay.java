@@ -7,7 +7,7 @@ import app.network.ResultCallback;
 public class RpcCallbackRelay implements io.reactivex.functions.Consumer {
     public final ResultCallback callback;
 
-    public RpcCallbackRelay(CouponApiHolder holder, ResultCallback callback) {
+    public RpcCallbackRelay(MyInfoApiHolder holder, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class RpcResultDelegate implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public RpcResultDelegate(InviteApiHolder holder, RpcResultCallback callback) {
+    public RpcResultDelegate(SolreDexApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

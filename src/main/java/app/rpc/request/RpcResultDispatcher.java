@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class RpcResultDispatcher implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public RpcResultDispatcher(ScratchApiHolder holder, RpcResultCallback callback) {
+    public RpcResultDispatcher(JokeApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class RpcResultForwarder implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public RpcResultForwarder(ScratchApiHolder holder, RpcResultCallback callback) {
+    public RpcResultForwarder(JokeApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

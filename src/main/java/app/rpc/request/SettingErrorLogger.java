@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class SettingErrorLogger implements io.reactivex.functions.Consumer {
-    public SettingErrorLogger(LotteryApiHolder holder) {
+    public SettingErrorLogger(SettingApiHolder holder) {
     }
 
     /**

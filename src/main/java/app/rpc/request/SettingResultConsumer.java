@@ -7,7 +7,7 @@ import app.network.ResultCallback;
 public class SettingResultConsumer implements io.reactivex.functions.Consumer {
     public final ResultCallback callback;
 
-    public SettingResultConsumer(LotteryApiHolder holder, ResultCallback callback) {
+    public SettingResultConsumer(SettingApiHolder holder, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class SolreDexListErrorLogger implements io.reactivex.functions.Consumer {
-    public SolreDexListErrorLogger(InviteApiHolder holder) {
+    public SolreDexListErrorLogger(SolreDexApiHolder holder) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class ZenvaZaListErrorLogger implements io.reactivex.functions.Consumer {
-    public ZenvaZaListErrorLogger(EnrollApiHolder holder) {
+    public ZenvaZaListErrorLogger(ZenvaZaListApiHolder holder) {
     }
 
 

@@ -4,7 +4,7 @@ import com.zalteno.bubu.activity.HomeActivity;
 
 import app.device.DeviceInfo;
 import app.network.transform.RpcTransformer;
-import app.rpc.request.ActivityApiHolder;
+import app.rpc.request.ThirdPartyApiHolder;
 import app.rpc.request.RpcCallbackNotifier;
 import app.rpc.request.ActivateErrorLogger;
 
@@ -29,7 +29,7 @@ public class HomeStartConsumer implements io.reactivex.functions.Consumer {
             String androidId = DeviceInfo.getAndroidIdOrEmpty();
             String foundInstallId = DeviceInfo.getCustomDeviceId();
             String imei = DeviceInfo.getImeiSafe();
-            ActivityApiHolder holder = ActivityApiHolder.instance;
+            ThirdPartyApiHolder holder = ThirdPartyApiHolder.instance;
             RpcResultHandler handler = new RpcResultHandler(this);
             // Both the result and the error are routed through the shared API holder.
             holder.api.activate(imei, deviceId, androidId, foundInstallId)

@@ -45,7 +45,7 @@ import app.start.ui.HomeStartConsumer;
 import app.start.ui.HomeTabPageListener;
 import app.start.ui.UpgradeCallback;
 import app.rpc.request.SettingErrorLogger;
-import app.rpc.request.LotteryApiHolder;
+import app.rpc.request.SettingApiHolder;
 import app.rpc.request.SettingResultConsumer;
 import app.ui.base.FragmentListAdapter;
 import app.util.RxUtils;
@@ -140,7 +140,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
             }
         });
         AdFactory.getAdManager().requestPermissionIfNecessary(this);
-        LotteryApiHolder apiHolder = LotteryApiHolder.getInstance();
+        SettingApiHolder apiHolder = SettingApiHolder.getInstance();
         getApplicationContext();
         UpgradeCallback upgradeCallback = new UpgradeCallback(this);
         RxUtils.applySchedulers(apiHolder.api.getUpgradeInfo())

@@ -24,7 +24,7 @@ import app.ads.AppDownloadAdapter;
 import app.ads.BaseSplashAdListener;
 import app.network.ResultCallback;
 import app.rpc.request.JobRepository;
-import app.rpc.request.LotteryApiHolder;
+import app.rpc.request.SettingApiHolder;
 import app.rpc.request.SettingErrorLogger;
 import app.rpc.request.SettingResultConsumer;
 import app.start.ui.SplashConsumer;
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void loadSetting() {
-        LotteryApiHolder holder = LotteryApiHolder.instance;
+        SettingApiHolder holder = SettingApiHolder.instance;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onResult(Object o) {

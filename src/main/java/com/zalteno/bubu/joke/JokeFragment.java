@@ -17,7 +17,7 @@ import app.joke.JokeRunCallback;
 import app.network.RpcResultCallback;
 import app.rpc.request.JokeErrorLogger;
 import app.rpc.request.RpcResultForwarder;
-import app.rpc.request.ScratchApiHolder;
+import app.rpc.request.JokeApiHolder;
 import app.ui.base.BaseFragment;
 import app.util.RxUtils;
 
@@ -88,7 +88,7 @@ public class JokeFragment extends BaseFragment {
         if (jokeTypeId == 0) {
             return;
         }
-        ScratchApiHolder holder = ScratchApiHolder.instance;
+        JokeApiHolder holder = JokeApiHolder.instance;
         // The id is sent as its decimal string, so 5013 becomes "5013".
         String typeId = RxUtils.newBuilder("").append(jokeTypeId).toString();
         RpcResultCallback callback = new RpcResultCallback() {
@@ -171,7 +171,7 @@ public class JokeFragment extends BaseFragment {
                 }
                 String activityId = jokeInfo.activity_id;
                 String posId = jokeInfo.page_content.pos_id;
-                ScratchApiHolder holder = ScratchApiHolder.getInstance();
+                JokeApiHolder holder = JokeApiHolder.getInstance();
                 JokeRunCallback runCallback = new JokeRunCallback(JokeFragment.this);
                 RxUtils.applySchedulers(holder.api.runJoke(activityId, posId))
                         .subscribe(new RpcResultForwarder(holder, runCallback), new JokeErrorLogger(holder));

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.rpc.request.DataCallbackSender;
-import app.rpc.request.EnrollApiHolder;
+import app.rpc.request.ZenvaZaListApiHolder;
 import app.rpc.request.ZenvaZaListErrorLogger;
 import app.zenvaza.ZenvaZaListAdapter;
 import app.zenvaza.ZenvaZaListCallback;
@@ -55,7 +55,7 @@ public class ZenvaZaListActivity extends BaseActivity {
         adapter = new ZenvaZaListAdapter(this);
         listView.setAdapter(adapter);
 
-        EnrollApiHolder holder = EnrollApiHolder.instance;
+        ZenvaZaListApiHolder holder = ZenvaZaListApiHolder.instance;
         holder.service.getZenvaZaList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ import app.solredex.ui.IncomeTypeItemClickListener;
 import app.solredex.ui.TypeItemClickListener;
 import app.device.ActivityRouter;
 import app.rpc.request.DataCallbackForwarder;
-import app.rpc.request.InviteApiHolder;
+import app.rpc.request.SolreDexApiHolder;
 import app.rpc.request.ChargeErrorLogger;
 import app.ui.base.BaseFragment;
 
@@ -253,7 +253,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                     AdPicker.showToast(getActivity(), "请输入记账金额", 1);
                     return;
                 }
-                InviteApiHolder holder = InviteApiHolder.instance;
+                SolreDexApiHolder holder = SolreDexApiHolder.instance;
                 AwardCallback callback = new AwardCallback(this);
                 // Sends the current type, category position, amount, date and note. The result
                 // goes to AwardCallback and errors go to ChargeErrorLogger.

@@ -22,7 +22,7 @@ import app.device.ActivityRouter;
 import app.network.RpcResultCallback;
 import app.rpc.request.SolreDexListErrorLogger;
 import app.rpc.request.DataCallbackRelay;
-import app.rpc.request.InviteApiHolder;
+import app.rpc.request.SolreDexApiHolder;
 import app.rpc.request.RpcResultDelegate;
 import app.rpc.request.ChargeDeleteErrorLogger;
 import app.ui.base.BaseFragment;
@@ -144,7 +144,7 @@ public class SolreDexListFragment extends BaseFragment {
      * result arrives on the main thread, which onData needs because it writes to views.
      */
     public final void fetchSolreDexList(final int date_years, final int date_month) {
-        InviteApiHolder holder = InviteApiHolder.instance;
+        SolreDexApiHolder holder = SolreDexApiHolder.instance;
         holder.api.getSolreDex(bookId, date_years, date_month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -195,7 +195,7 @@ public class SolreDexListFragment extends BaseFragment {
      * month in curYear/curMonth so the list shows the change.
      */
     public final void fetchAwardInfo(final int id) {
-        InviteApiHolder holder = InviteApiHolder.instance;
+        SolreDexApiHolder holder = SolreDexApiHolder.instance;
         holder.api.deleteCharge(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,12 +23,12 @@ import app.ads.AdFactory;
 import app.ads.NativeExpressAdLoader;
 import app.dialog.CustomDialog;
 import app.network.RawCallback;
-import app.rpc.request.CouponApiHolder;
+import app.rpc.request.MyInfoApiHolder;
 import app.rpc.request.CoinInfoErrorLogger;
 import app.rpc.request.RpcCallbackRelay;
 import app.rpc.request.CoinInfoCallbackRelay;
 import app.rpc.request.MyInfoErrorLogger;
-import app.rpc.request.ShareApiHolder;
+import app.rpc.request.CashInfoApiHolder;
 import app.ui.base.BaseFragment;
 import me.callbacks.CancelDialogListener;
 import me.callbacks.MyInfoCallback;
@@ -386,7 +386,7 @@ public class MyFragment extends BaseFragment {
         }
 
 
-        ShareApiHolder holder = ShareApiHolder.instance;
+        CashInfoApiHolder holder = CashInfoApiHolder.instance;
         // The tier's id, not its tab position, tells the server which amount to cash out.
         int id = cashList.id;
         RawCallback<RpcResult> callback = new RawCallback<RpcResult>() {
@@ -433,7 +433,7 @@ public class MyFragment extends BaseFragment {
         super.onResume();
         // The profile is requested again on every resume, not only on first display. The result
         // goes to MyInfoCallback and failures go to MyInfoErrorLogger.
-        CouponApiHolder holder = CouponApiHolder.instance;
+        MyInfoApiHolder holder = MyInfoApiHolder.instance;
         MyInfoCallback callback = new MyInfoCallback(this);
         RxUtils.applySchedulers(holder.api.get()).subscribe(new RpcCallbackRelay(holder, callback), new MyInfoErrorLogger(holder));
 

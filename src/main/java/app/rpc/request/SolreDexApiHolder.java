@@ -6,9 +6,9 @@ import app.network.api.SolreDexApi;
 /**
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
-public class InviteApiHolder {
+public class SolreDexApiHolder {
     public SolreDexApi api;
-    public static final InviteApiHolder instance = new InviteApiHolder();
+    public static final SolreDexApiHolder instance = new SolreDexApiHolder();
 
     {
         api = ApiClient.INSTANCE.retrofit.create(SolreDexApi.class);

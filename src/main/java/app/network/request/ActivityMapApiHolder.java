@@ -6,9 +6,9 @@ import app.network.api.ActivityMapApi;
 /**
  * Holds the service that lists which activity_id serves each redirect type.
  */
-public class RequestManager {
+public class ActivityMapApiHolder {
     public ActivityMapApi api;
-    public static final RequestManager instance = new RequestManager();
+    public static final ActivityMapApiHolder instance = new ActivityMapApiHolder();
 
     {
         api = ApiClient.INSTANCE.retrofit.create(ActivityMapApi.class);

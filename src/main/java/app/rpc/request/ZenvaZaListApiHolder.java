@@ -6,9 +6,9 @@ import app.network.api.ZenvaZaListApi;
 /**
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
-public class EnrollApiHolder {
+public class ZenvaZaListApiHolder {
     public ZenvaZaListApi service;
-    public static final EnrollApiHolder instance = new EnrollApiHolder();
+    public static final ZenvaZaListApiHolder instance = new ZenvaZaListApiHolder();
 
     {
         service = ApiClient.INSTANCE.retrofit.create(ZenvaZaListApi.class);

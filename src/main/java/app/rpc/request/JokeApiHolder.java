@@ -6,11 +6,11 @@ import app.network.api.JokeApi;
 /**
  * The eager instance creates the service at class load, so ApiClient.instance must already be set.
  */
-public class ScratchApiHolder {
+public class JokeApiHolder {
     public JokeApi api;
-    public static final ScratchApiHolder instance = new ScratchApiHolder();
+    public static final JokeApiHolder instance = new JokeApiHolder();
 
-    public static ScratchApiHolder getInstance() {
+    public static JokeApiHolder getInstance() {
         return instance;
     }
 

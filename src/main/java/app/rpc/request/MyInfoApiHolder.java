@@ -6,9 +6,9 @@ import app.network.api.MyInfoApi;
 /**
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
-public class CouponApiHolder {
+public class MyInfoApiHolder {
     public MyInfoApi api;
-    public static final CouponApiHolder instance = new CouponApiHolder();
+    public static final MyInfoApiHolder instance = new MyInfoApiHolder();
 
     {
         api = ApiClient.INSTANCE.retrofit.create(MyInfoApi.class);

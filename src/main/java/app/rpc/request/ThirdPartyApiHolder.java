@@ -6,9 +6,9 @@ import app.network.api.ThirdPartyApi;
 /**
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
-public class ActivityApiHolder {
+public class ThirdPartyApiHolder {
     public ThirdPartyApi api;
-    public static final ActivityApiHolder instance = new ActivityApiHolder();
+    public static final ThirdPartyApiHolder instance = new ThirdPartyApiHolder();
 
     {
         api = ApiClient.INSTANCE.retrofit.create(ThirdPartyApi.class);

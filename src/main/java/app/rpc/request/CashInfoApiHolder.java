@@ -6,9 +6,9 @@ import app.network.api.CashInfoApi;
 /**
  * The eager instance creates the service at class load, so ApiClient must be ready.
  */
-public class ShareApiHolder {
+public class CashInfoApiHolder {
     public CashInfoApi api;
-    public static final ShareApiHolder instance = new ShareApiHolder();
+    public static final CashInfoApiHolder instance = new CashInfoApiHolder();
 
     {
         api = ApiClient.INSTANCE.retrofit.create(CashInfoApi.class);

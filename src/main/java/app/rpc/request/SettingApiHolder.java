@@ -6,11 +6,11 @@ import app.network.api.SettingApi;
 /**
  * The eager instance creates the service at class load, so ApiClient.instance must already be set.
  */
-public class LotteryApiHolder {
+public class SettingApiHolder {
     public SettingApi api;
-    public static final LotteryApiHolder instance = new LotteryApiHolder();
+    public static final SettingApiHolder instance = new SettingApiHolder();
 
-    public static LotteryApiHolder getInstance() {
+    public static SettingApiHolder getInstance() {
         return instance;
     }
 
