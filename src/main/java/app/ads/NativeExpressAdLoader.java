@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.rpc.request.JobRepository;
+import app.rpc.request.AdLogRepository;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -104,12 +104,12 @@ public class NativeExpressAdLoader {
 			public void onAdClicked(View view, int type) {
 				// Reports the placement and codeId current at callback time, which a later load
 				// may have overwritten; 2 marks a click, 1 a show.
-				JobRepository.instance.fetchRecords(placement, codeId, 2, 2); // 点击通知
+				AdLogRepository.instance.sendAdLog(placement, codeId, 2, 2); // 点击通知
 			}
 			
 			@Override
 			public void onAdShow(View view, int type) {
-				JobRepository.instance.fetchRecords(placement, codeId, 1, 2); // 展示通知
+				AdLogRepository.instance.sendAdLog(placement, codeId, 1, 2); // 展示通知
 			}
 			
 			@Override

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zalteno.bubu.ad.RewardVideoActivity;
 import com.zalteno.bubu.event.VideoCompleteEvent;
-import app.rpc.request.JobRepository;
+import app.rpc.request.AdLogRepository;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -44,12 +44,12 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 			public void onAdShow() {
 				// Fourth argument 3 tags reward video reports; the third is 1 for show and 2 for
 				// bar click.
-				JobRepository.instance.fetchRecords(activity.activityId, activity.codeId, 1, 3);
+				AdLogRepository.instance.sendAdLog(activity.activityId, activity.codeId, 1, 3);
 			}
 			
 			@Override
 			public void onAdVideoBarClick() {
-				JobRepository.instance.fetchRecords(activity.activityId, activity.codeId, 2, 3);
+				AdLogRepository.instance.sendAdLog(activity.activityId, activity.codeId, 2, 3);
 			}
 			
 			@Override

@@ -23,7 +23,7 @@ import app.ads.AdFactory;
 import app.ads.AppDownloadAdapter;
 import app.ads.BaseSplashAdListener;
 import app.network.ResultCallback;
-import app.rpc.request.JobRepository;
+import app.rpc.request.AdLogRepository;
 import app.rpc.request.SettingApiHolder;
 import app.rpc.request.SettingErrorLogger;
 import app.rpc.request.SettingResultConsumer;
@@ -226,14 +226,14 @@ public class SplashActivity extends BaseActivity {
                 Log.d("SplashActivity", "onAdClicked");
                 // Click and show reports differ only in the third argument: 2 for a click, 1 for a
                 // show.
-                JobRepository.instance.fetchRecords("-2", splashCode, 2, 1);
+                AdLogRepository.instance.sendAdLog("-2", splashCode, 2, 1);
 
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 Log.d("SplashActivity", "onAdShow");
-                JobRepository.instance.fetchRecords("-2", splashCode, 1, 1);
+                AdLogRepository.instance.sendAdLog("-2", splashCode, 1, 1);
             }
 
             @Override

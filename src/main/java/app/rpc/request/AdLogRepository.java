@@ -4,8 +4,8 @@ import app.network.ApiClient;
 import app.network.api.AdLogApi;
 import app.network.transform.RpcTransformer;
 
-public class JobRepository {
-    public static final JobRepository instance = new JobRepository();
+public class AdLogRepository {
+    public static final AdLogRepository instance = new AdLogRepository();
 
     {
         // This runs before the constructor body. The field declared below has no initializer, so
@@ -19,8 +19,8 @@ public class JobRepository {
      * The response is discarded and failures are only printed, so callers cannot tell whether the
      * send worked.
      */
-    public void fetchRecords(String financeType, String logTypes, int limit, int pageNum) {
-        service.sendAdLog(financeType, logTypes, limit, pageNum)
+    public void sendAdLog(String activityId, String adCode, int adType, int adScene) {
+        service.sendAdLog(activityId, adCode, adType, adScene)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
@@ -37,6 +37,6 @@ public class JobRepository {
                 );
     }
 
-    public JobRepository() {
+    public AdLogRepository() {
     }
 }
