@@ -23,8 +23,8 @@ public class SignRepository {
      * Null results and a missing callback are skipped. Failures are only printed, so the callback
      * never hears of an error.
      */
-    public void fetchSignInfo(String signId, int signGroupId, ResultCallback<RpcResult<SignInfo>> callback) {
-        api.addSign(signId, signGroupId)
+    public void addSign(String awardType, int multiple, ResultCallback<RpcResult<SignInfo>> callback) {
+        api.addSign(awardType, multiple)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override

@@ -72,7 +72,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
             // Continue first shows the popup ads (none without popup ad data), then requests the
             // "normal" award with the current multiple.
             LimitDialogFragment.show(getActivity(), signInfo.tankuangad != null ? signInfo.tankuangad.ad : null);
-            SignRepository.INSTANCE.fetchSignInfo("normal", signInfo.multiple, new SignDialogDoneCallback(this));
+            SignRepository.INSTANCE.addSign("normal", signInfo.multiple, new SignDialogDoneCallback(this));
         }else  if (view.getId() == R.id.tv_positive) {
 
             // With ads on, the "double" request waits for a reward video to finish and arrives
@@ -92,7 +92,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
                     }
                 });
             } else {
-                SignRepository.INSTANCE.fetchSignInfo("double", signInfo.multiple, new SignAwardCallback(this));
+                SignRepository.INSTANCE.addSign("double", signInfo.multiple, new SignAwardCallback(this));
             }
 
 
@@ -105,7 +105,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoCompleteEvent event) {
 
-        SignRepository.INSTANCE.fetchSignInfo("double", signInfo.multiple, new SignAwardCallback(this));
+        SignRepository.INSTANCE.addSign("double", signInfo.multiple, new SignAwardCallback(this));
 
     }
 
