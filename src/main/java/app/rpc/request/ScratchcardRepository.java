@@ -32,8 +32,8 @@ public class ScratchcardRepository {
      * The callback sees every result, including a null one, in onResult, and a failed request in
      * onError.
      */
-    public void fetchScratchcardInfo(String taskId, RpcResultCallback<ScratchcardInfo> callback) {
-        api.getScratchcard(taskId)
+    public void fetchScratchcardInfo(String activityId, RpcResultCallback<ScratchcardInfo> callback) {
+        api.getScratchcard(activityId)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
@@ -61,8 +61,8 @@ public class ScratchcardRepository {
      * This follows the same contract as fetchScratchcardInfo: every result, including a null one,
      * goes to onResult, and errors go to onError.
      */
-    public void fetchScratchcardSign(String scratchcardType, RpcResultCallback<ScratchcardSign> callback) {
-        api.getScratchSign(scratchcardType)
+    public void fetchScratchcardSign(String activityId, RpcResultCallback<ScratchcardSign> callback) {
+        api.getScratchSign(activityId)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
@@ -91,8 +91,8 @@ public class ScratchcardRepository {
      * String, swapping two still compiles but sends wrong values. Errors go to the callback's
      * onError.
      */
-    public void drawAward(String sign, String scratchcard_type, String taskId, String orderId, String userId, RpcResultCallback<AwardInfo> callback) {
-        api.awardScratchcard(sign, scratchcard_type, taskId, orderId, userId)
+    public void drawAward(String activityId, String awardId, String awardType, String reachedCnt, String multiple, RpcResultCallback<AwardInfo> callback) {
+        api.awardScratchcard(activityId, awardId, awardType, reachedCnt, multiple)
                 .compose(new RpcTransformer())
                 .subscribe(new io.reactivex.functions.Consumer() {
                                @Override
