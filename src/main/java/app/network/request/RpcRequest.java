@@ -52,7 +52,7 @@ public class RpcRequest {
         send(service.awardReached(activityId, AWARD_TYPE_REACHED, reachedCnt), callback);
     }
 
-    public void execute(RpcResultCallback<HomeInfo> callback) {
+    public void fetchHomeInfo(RpcResultCallback<HomeInfo> callback) {
         send(homeService.getHomeInfo(), callback);
     }
 

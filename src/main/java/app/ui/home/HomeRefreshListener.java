@@ -30,7 +30,7 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
-        RpcRequest.INSTANCE.execute(new RpcResultCallback() {
+        RpcRequest.INSTANCE.fetchHomeInfo(new RpcResultCallback() {
             @Override
             public void onData(Object data) {
                 // The cast requires the request to return a HomeInfo.

@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadHomeInfo() {
-        RpcRequest.INSTANCE.execute(new HomeInfoCallback(this));
+        RpcRequest.INSTANCE.fetchHomeInfo(new HomeInfoCallback(this));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
         super.setUserVisibleHint(isInit);
         // Home data is requested only on the first call. Later calls rely on pull-to-refresh.
         if (isInit) {
-            RpcRequest.INSTANCE.execute(new HomeInfoCallback(this));
+            RpcRequest.INSTANCE.fetchHomeInfo(new HomeInfoCallback(this));
         }
     }
 
