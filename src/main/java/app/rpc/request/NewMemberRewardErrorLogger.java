@@ -1,7 +1,7 @@
 package app.rpc.request;
 
 public class NewMemberRewardErrorLogger implements io.reactivex.functions.Consumer {
-    public NewMemberRewardErrorLogger(UserRequest holder) {
+    public NewMemberRewardErrorLogger(HomeApiHolder holder) {
     }
 
     /**

@@ -7,7 +7,7 @@ import app.network.RpcResultCallback;
 public class RpcResultRelay implements io.reactivex.functions.Consumer {
     public final RpcResultCallback callback;
 
-    public RpcResultRelay(UserRequest holder, RpcResultCallback callback) {
+    public RpcResultRelay(HomeApiHolder holder, RpcResultCallback callback) {
         this.callback = callback;
     }
 

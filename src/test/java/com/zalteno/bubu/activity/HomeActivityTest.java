@@ -33,7 +33,7 @@ import com.zalteno.bubu.solredex.SolreDexListFragment;
 import com.zalteno.jidianzhang.R;
 
 import app.device.ActivityRouter;
-import app.rpc.request.UserRequest;
+import app.rpc.request.HomeApiHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class HomeActivityTest {
     /** A user who has claimed the new-member gift and checked in today: the home screen opens nothing over itself. */
     private static void returningUser() throws Exception {
         TestHost.backend().signedToday = true;
-        UserRequest.INSTANCE.api.confirm().blockingFirst();
+        HomeApiHolder.INSTANCE.api.confirm().blockingFirst();
     }
 
     private static AlertDialog updateDialog() throws Exception {

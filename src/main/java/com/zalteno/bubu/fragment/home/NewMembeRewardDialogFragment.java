@@ -17,7 +17,7 @@ import app.ui.base.BaseFragment;
 import app.ui.home.RewardDialogCallback;
 import app.rpc.request.NewMemberRewardErrorLogger;
 import app.rpc.request.RpcResultRelay;
-import app.rpc.request.UserRequest;
+import app.rpc.request.HomeApiHolder;
 
 public class NewMembeRewardDialogFragment extends BaseFragment {
     public TextView tvRewardNumber;
@@ -60,7 +60,7 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_positive_button:
-                UserRequest request = UserRequest.INSTANCE;
+                HomeApiHolder request = HomeApiHolder.INSTANCE;
                 RewardDialogCallback callback = new RewardDialogCallback(this);
                 // Claims the new-user reward. Results go to a RewardDialogCallback holding this
                 // fragment, and errors go to NewMemberRewardErrorLogger.

@@ -6,9 +6,9 @@ import app.network.api.HomeApi;
 /**
  * Holds the home service for the new-user reward claim (HomeApi.confirm).
  */
-public class UserRequest {
+public class HomeApiHolder {
     public HomeApi api;
-    public static final UserRequest INSTANCE = new UserRequest();
+    public static final HomeApiHolder INSTANCE = new HomeApiHolder();
 
     {
         api = ApiClient.INSTANCE.retrofit.create(HomeApi.class);
