@@ -9,14 +9,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import g.c.a.h.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public class ListDateSelectListener implements e_2 {
+public class ListDateSelectListener implements OnTimeSelectListener {
     public final SolreDexListFragment fragment;
     public ListDateSelectListener(SolreDexListFragment fragment) { this.fragment = fragment;
     }
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Year and month are both taken from the picked date, each through its own calendar.
         GregorianCalendar monthCalendar = (GregorianCalendar) Calendar.getInstance();
         monthCalendar.setTime(date);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.handmark.xnumberkeyboard.android.XNumberKeyboardView;
 import com.zalteno.bubu.activity.HomeActivity;
 import com.zalteno.bubu.fragment.common.CommonAwardFragment;
@@ -21,7 +23,6 @@ import com.zalteno.jidianzhang.R;
 
 import app.util.RxUtils;
 import common.util.AdPicker;
-import g.c.a.j.h_2;
 
 import app.solredex.ui.AwardCallback;
 import app.solredex.ui.DateSetListener;
@@ -301,24 +302,24 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 endDate.set(2030, 0, 1);
                 FragmentActivity activity = getActivity();
                 DateSetListener listener = new DateSetListener(this);
-                g.c.a.g.a options = new g.c.a.g.a(2);
-                options.B = activity;
-                options.a = listener;
-                options.e = new boolean[]{true, true, true, false, false, false};
-                options.D = "取消";
-                options.C = "确定";
-                options.M = 18;
-                options.L = 20;
-                options.E = "选择时间";
-                options.T = false;
-                options.H = Color.BLACK;
-                options.F = getResources().getColor(R.color.yellow_1);
-                options.G = getResources().getColor(R.color.color_999999);
-                options.g_3 = startDate;
-                options.h = endDate;
-                options.f = selectedDate;
-                options.S = true;
-                new h_2(options).d();
+                PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+                options.context = activity;
+                options.timeSelectListener = listener;
+                options.type = new boolean[]{true, true, true, false, false, false};
+                options.textContentCancel = "取消";
+                options.textContentConfirm = "确定";
+                options.textSizeContent = 18;
+                options.textSizeTitle = 20;
+                options.textContentTitle = "选择时间";
+                options.cancelable = false;
+                options.textColorTitle = Color.BLACK;
+                options.textColorConfirm = getResources().getColor(R.color.yellow_1);
+                options.textColorCancel = getResources().getColor(R.color.color_999999);
+                options.startDate = startDate;
+                options.endDate = endDate;
+                options.date = selectedDate;
+                options.isDialog = true;
+                new TimePickerView(options).show();
                 break;
 
             case R.id.cancel_tv:

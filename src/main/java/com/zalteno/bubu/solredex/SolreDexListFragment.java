@@ -28,6 +28,8 @@ import app.rpc.request.WalletErrorLogger;
 import app.ui.base.BaseFragment;
 import app.common.core.widget.adapter.ExpandableListAdapterWrapper;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.zalteno.bubu.activity.HomeActivity;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 import com.zalteno.bubu.rpc.data.solredex.SolreDexList;
@@ -108,25 +110,25 @@ public class SolreDexListFragment extends BaseFragment {
                 endDate.set(2030, 1, 1);
                 FragmentActivity timeAdjustActivity = getActivity();
                 ListDateSelectListener listener = new ListDateSelectListener(this);
-                g.c.a.g.a selectTimeBuilder = new g.c.a.g.a(2);
-                selectTimeBuilder.B = timeAdjustActivity;
-                selectTimeBuilder.a = listener;
-                selectTimeBuilder.e = new boolean[]{true, true, false, false, false, false};
-                selectTimeBuilder.D = "取消";
-                selectTimeBuilder.C = "确定";
-                selectTimeBuilder.M = 18;
-                selectTimeBuilder.L = 20;
-                selectTimeBuilder.E = "选择时间";
-                selectTimeBuilder.T = false;
-                selectTimeBuilder.H = Color.BLACK;
-                selectTimeBuilder.F = getResources().getColor(R.color.yellow_1);
-                selectTimeBuilder.G = getResources().getColor(R.color.color_999999);
-                selectTimeBuilder.g_3 = startDate;
-                selectTimeBuilder.h = endDate;
+                PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+                options.context = timeAdjustActivity;
+                options.timeSelectListener = listener;
+                options.type = new boolean[]{true, true, false, false, false, false};
+                options.textContentCancel = "取消";
+                options.textContentConfirm = "确定";
+                options.textSizeContent = 18;
+                options.textSizeTitle = 20;
+                options.textContentTitle = "选择时间";
+                options.cancelable = false;
+                options.textColorTitle = Color.BLACK;
+                options.textColorConfirm = getResources().getColor(R.color.yellow_1);
+                options.textColorCancel = getResources().getColor(R.color.color_999999);
+                options.startDate = startDate;
+                options.endDate = endDate;
                 // The picker opens on the current date.
-                selectTimeBuilder.f = selectedDate;
-                selectTimeBuilder.S = true;
-                new g.c.a.j.h_2(selectTimeBuilder).d();
+                options.date = selectedDate;
+                options.isDialog = true;
+                new TimePickerView(options).show();
                 break;
             case R.id.sign_reward_tv:
             case R.id.sign_reward_iv:
