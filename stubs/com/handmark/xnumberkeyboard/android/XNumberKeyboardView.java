@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import g.k.b.a.b;
-
 public class XNumberKeyboardView extends LinearLayout {
     /** Keyboard type with digits and delete only. */
     public static final int TYPE_INTEGER = 1;
@@ -23,7 +21,7 @@ public class XNumberKeyboardView extends LinearLayout {
             {".", "0", "删除"},
     };
 
-    private b listener;
+    private OnNumberKeyboardListener listener;
     private Button pointKey;
     private Button deleteKey;
 
@@ -58,7 +56,7 @@ public class XNumberKeyboardView extends LinearLayout {
         setKeyboardType(TYPE_DECIMAL);
     }
 
-    public void setOnNumberKeyboardListener(b listener) {
+    public void setOnNumberKeyboardListener(OnNumberKeyboardListener listener) {
         this.listener = listener;
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.handmark.xnumberkeyboard.android.OnNumberKeyboardListener;
 import com.handmark.xnumberkeyboard.android.XNumberKeyboardView;
 import com.zalteno.bubu.activity.HomeActivity;
 import com.zalteno.bubu.fragment.common.CommonAwardFragment;
@@ -47,7 +48,7 @@ import java.util.Map;
  * Bookkeeping screen. The user picks expense or income, a category from that tab's grid, an
  * amount, a date and a note, and the entry is then saved on the server under bookCode.
  */
-public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
+public class SolreDexFragment extends BaseFragment implements OnNumberKeyboardListener {
 
     public TextView cancelOperateTv;
     public RelativeLayout topHintLayout;
