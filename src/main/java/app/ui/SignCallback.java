@@ -32,7 +32,6 @@ public class SignCallback implements ResultCallback<RpcResult>{
             }
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getActivity(), RxUtils.newBuilder("").append(result.errmsg).toString(), 0).show();
+        Toast.makeText(fragment.getActivity(), RxUtils.newBuilder("").append(result.errmsg).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ public class RewardDialogCallback extends RpcResultCallback {
     public void onErrorHandled(Throwable e) {
         // On failure the activity stays open and a Toast.LENGTH_LONG message asks the user to
         // retry.
-        Toast.makeText(NewMembeRewardDialogFragment.getHostActivity(dialog), "领取失败，请重试。", 1).show();
+        Toast.makeText(NewMembeRewardDialogFragment.getHostActivity(dialog), "领取失败，请重试。", Toast.LENGTH_LONG).show();
 
     }
 }

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -179,7 +180,7 @@ public class SolreDexFragment extends BaseFragment implements OnNumberKeyboardLi
 
         keyboardView = rootView.findViewById(R.id.view_keyboard);
         keyboardView.setOnNumberKeyboardListener(this);//键盘监听
-        keyboardView.setKeyboardType(2);//键盘模式
+        keyboardView.setKeyboardType(XNumberKeyboardView.TYPE_DECIMAL);//键盘模式
         keyboardView.setSpecialKeyBackground(getResources().getDrawable(R.drawable.selector_key_background));//特殊按钮背景
 
         selectedDate = getCurrentDate();
@@ -248,11 +249,11 @@ public class SolreDexFragment extends BaseFragment implements OnNumberKeyboardLi
                 // The category is checked before the amount, so if neither is set the user sees
                 // the category prompt first.
                 if (selectedCategoryIndex == -1) {
-                    AdPicker.showToast(getActivity(), "请选择记账类型", 1);
+                    AdPicker.showToast(getActivity(), "请选择记账类型", Toast.LENGTH_LONG);
                     return;
                 }
                 if (value <= 0) {
-                    AdPicker.showToast(getActivity(), "请输入记账金额", 1);
+                    AdPicker.showToast(getActivity(), "请输入记账金额", Toast.LENGTH_LONG);
                     return;
                 }
                 InviteApiHolder holder = InviteApiHolder.instance;

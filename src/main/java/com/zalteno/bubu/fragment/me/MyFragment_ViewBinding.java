@@ -1,5 +1,6 @@
 package com.zalteno.bubu.fragment.me;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,8 +103,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         DismissDialogListener listener = new DismissDialogListener(fragment);
         builder.positiveText = "\u6211\u77e5\u9053\u4e86";
         builder.positiveListener = listener;
-        // 3 is Gravity.LEFT, so the numbered message lines are left-aligned rather than centred.
-        builder.messageGravity = 3;
+        builder.messageGravity = Gravity.LEFT;
         builder.create().show();
       }
     });
