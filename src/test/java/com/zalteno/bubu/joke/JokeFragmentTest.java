@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jokes (issue 14): the stand-in gives its jokes in turn, the first one titled 迟到 and paying 20 coins. */
+/** Jokes: the stand-in gives its jokes in turn, the first one titled 迟到 and paying 20 coins. */
 @RunWith(RobolectricTestRunner.class)
 public class JokeFragmentTest {
     private BackendStandIn backend;

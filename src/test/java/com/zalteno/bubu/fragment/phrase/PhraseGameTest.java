@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import phrase.ui.PhraseAdapter;
 
-/** The idiom game (issue 13): the first puzzle of the stand-in is 一心一意 with 意 blank. */
+/** The idiom game: the first puzzle of the stand-in is 一心一意 with 意 blank. */
 @RunWith(RobolectricTestRunner.class)
 public class PhraseGameTest {
     private BackendStandIn backend;
