@@ -196,7 +196,7 @@ public class SolreDexListFragment extends BaseFragment {
      * Called from a record's delete button with that record's id. Any successful reply reloads the
      * month in curYear/curMonth so the list shows the change.
      */
-    public final void fetchAwardInfo(final int id) {
+    public final void deleteCharge(final int id) {
         InviteApiHolder holder = InviteApiHolder.instance;
         holder.api.deleteCharge(id)
                 .subscribeOn(Schedulers.io())
@@ -334,7 +334,7 @@ public class SolreDexListFragment extends BaseFragment {
                         // changed meanwhile, the lookup can throw, and the catch keeps the click
                         // from crashing.
                         try {
-                            fetchAwardInfo(monthData.list.get(groupPosition)
+                            deleteCharge(monthData.list.get(groupPosition)
                                     .list.get(childPosition).id);
                         } catch (Throwable e){
                             e.printStackTrace();
