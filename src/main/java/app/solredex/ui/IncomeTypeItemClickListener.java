@@ -21,11 +21,11 @@ public class IncomeTypeItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        Log.d("posi", "==>>" + arg2 + "==>>" + arg3);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Log.d("posi", "==>>" + position + "==>>" + id);
         // selectedCategoryIndex is one-based, so tapping the first cell (position 0) stores 1.
-        fragment.selectedCategoryIndex = arg2 + 1;
-        GridView gv = (GridView) arg1.getParent();
+        fragment.selectedCategoryIndex = position + 1;
+        GridView gv = (GridView) view.getParent();
         // Exactly one cell ends up with black text and a selected icon; the rest turn grey. This
         // assumes the grid's children line up with cashInTitles by index.
         for (int i = 0; i < fragment.cashInTitles.length; i++) {
@@ -34,7 +34,7 @@ public class IncomeTypeItemClickListener implements AdapterView.OnItemClickListe
             // 1, or these casts throw.
             ImageView imageView = (ImageView) rl.getChildAt(0);
             TextView textView = (TextView) rl.getChildAt(1);
-            if (i == arg2) {
+            if (i == position) {
                 textView.setTextColor(fragment.getResources().getColor(R.color.black));
                 imageView.setSelected(true);
                 SolreDexFragment.selectIconAt(fragment,i);

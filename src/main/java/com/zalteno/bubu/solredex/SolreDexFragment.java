@@ -163,15 +163,15 @@ public class SolreDexFragment extends BaseFragment implements OnNumberKeyboardLi
                 R.drawable.cash_in_waikuai_selector,
                 R.drawable.cash_in_qita_selector};//gridview中显示的图片
         cashInTitles = new String[]{"工资", "奖金", "报销", "补贴", "收红包", "生活费", "投资", "理财", "兼职", "借款", "外快", "其他"};//gridview中显示的文本
-        List<Map<String, Object>> dataList2 = new ArrayList<>();
-        Map<String, Object> map2;
+        List<Map<String, Object>> cashInDataList = new ArrayList<>();
+        Map<String, Object> cashInMap;
         for (int i = 0; i < cashInTitles.length; i++) {
-            map2 = new HashMap<>();
-            map2.put("image", cashInIconIds[i]);
-            map2.put("title", cashInTitles[i]);
-            dataList2.add(map2);
+            cashInMap = new HashMap<>();
+            cashInMap.put("image", cashInIconIds[i]);
+            cashInMap.put("title", cashInTitles[i]);
+            cashInDataList.add(cashInMap);
         }
-        cashInAdapter = new GridAdapter(getActivity(), dataList2);
+        cashInAdapter = new GridAdapter(getActivity(), cashInDataList);
         //添加菜单项
         gridViewCashIn = rootView.findViewById(R.id.grid_view_cash_in);
         gridViewCashIn.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -87,11 +87,11 @@ public class SolreDexListFragment extends BaseFragment {
         calendar.setTime(date);
         curYear = calendar.get(Calendar.YEAR);
 
-        Date date2 = new Date();
-        GregorianCalendar calendar2 = (GregorianCalendar) Calendar.getInstance();
-        calendar2.setTime(date2);
+        Date monthDate = new Date();
+        GregorianCalendar monthCalendar = (GregorianCalendar) Calendar.getInstance();
+        monthCalendar.setTime(monthDate);
         // Calendar.MONTH is zero-based, so one is added to get 1–12: January gives 0 + 1 = 1.
-        curMonth = calendar2.get(Calendar.MONTH) + 1;
+        curMonth = monthCalendar.get(Calendar.MONTH) + 1;
         fetchSolreDexList(curYear, curMonth);
     }
 
@@ -263,8 +263,8 @@ public class SolreDexListFragment extends BaseFragment {
             if (monthData.list == null) {
                 return null;
             }
-            SolreDexListDayItem turnItemBean = monthData.list.get(groupPosition);
-            if (turnItemBean == null) {
+            SolreDexListDayItem dayItem = monthData.list.get(groupPosition);
+            if (dayItem == null) {
                 return null;
             }
             GroupViewHolder groupViewHolder;
@@ -314,12 +314,12 @@ public class SolreDexListFragment extends BaseFragment {
             } else {
                 childViewHolder = (ChildViewHolder) convertView.getTag();
             }
-            final SolreDexListItem turnItemContentBean = groupList.get(groupPosition)
+            final SolreDexListItem record = groupList.get(groupPosition)
                     .list.get(childPosition);
-            Glide.with(getContext()).load(turnItemContentBean.icon).into(childViewHolder.ivType);
-            childViewHolder.tvTypeContent.setText(turnItemContentBean.type_name);
-            childViewHolder.tvMoney.setText(turnItemContentBean.money);
-            childViewHolder.tvRemark.setText(turnItemContentBean.remark);
+            Glide.with(getContext()).load(record.icon).into(childViewHolder.ivType);
+            childViewHolder.tvTypeContent.setText(record.type_name);
+            childViewHolder.tvMoney.setText(record.money);
+            childViewHolder.tvRemark.setText(record.remark);
             // The listener is set again on every bind because recycled rows move between
             // positions. Each one captures the positions current at bind time.
             convertView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {

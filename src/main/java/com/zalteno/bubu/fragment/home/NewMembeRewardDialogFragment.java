@@ -75,9 +75,9 @@ public class NewMembeRewardDialogFragment extends BaseFragment {
                 startActivity(intent, null);
                 break;
             case R.id.tv_yinsi_agreement:
-                Intent intent2 = new Intent(getActivity(), UserAgreementActivity.class);
-                intent2.putExtra("key_from",2);
-                startActivity(intent2, null);
+                Intent privacyIntent = new Intent(getActivity(), UserAgreementActivity.class);
+                privacyIntent.putExtra("key_from",2);
+                startActivity(privacyIntent, null);
                 break;
         }
     }

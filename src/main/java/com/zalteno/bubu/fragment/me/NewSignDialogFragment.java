@@ -45,7 +45,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
      * Assigned at the end of initView. It is the context the reward-video launch uses later from
      * click.
      */
-    public Activity activity2;
+    public Activity hostActivity;
     /**
      * SignInfo travels in the arguments under "data" so it survives fragment recreation. initView
      * reads it back under the same key.
@@ -88,7 +88,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
                 }).subscribe(new Consumer<Ad>() {
                     @Override
                     public void accept(Ad item) throws Exception {
-                        RewardVideoActivity.launch(activity2, item.code,"-1");
+                        RewardVideoActivity.launch(hostActivity, item.code,"-1");
                     }
                 });
             } else {
@@ -164,7 +164,7 @@ public class NewSignDialogFragment extends BaseDialogFragment {
                 container.setVisibility(View.GONE);
             }
         }
-        activity2 = getActivity();
+        hostActivity = getActivity();
     }
 
 

@@ -236,10 +236,10 @@ public class SwipeExpandableListView extends ExpandableListView {
             case MotionEvent.ACTION_POINTER_UP: {
                 // If the active pointer lifts, tracking moves to index 1 when index 0 left,
                 // otherwise to index 0. The reference point moves to that pointer.
-                int pointerIndex2 = ev.getActionIndex();
-                int pointerId = ev.getPointerId(pointerIndex2);
+                int actionIndex = ev.getActionIndex();
+                int pointerId = ev.getPointerId(actionIndex);
                 if (pointerId == activePointerId) {
-                    if (pointerIndex2 == 0) {
+                    if (actionIndex == 0) {
                         pointerIndex = 1;
                     }
                     activePointerId = ev.getPointerId(pointerIndex);
