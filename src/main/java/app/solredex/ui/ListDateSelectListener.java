@@ -1,7 +1,6 @@
 package app.solredex.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.zalteno.bubu.solredex.SolreDexListFragment;
 
@@ -26,10 +25,8 @@ public class ListDateSelectListener implements OnTimeSelectListener {
         GregorianCalendar yearCalendar = (GregorianCalendar) Calendar.getInstance();
         yearCalendar.setTime(date);
         fragment.curYear = yearCalendar.get(Calendar.YEAR);
-        TextView tvTimeYear = fragment.tvTimeYear;
-        tvTimeYear.setText(fragment.curYear + "");
-        TextView tvTimeMonth = fragment.tvTimeMonth;
-        tvTimeMonth.setText(fragment.curMonth + "");
+        fragment.tvTimeYear.setText(fragment.curYear + "");
+        fragment.tvTimeMonth.setText(fragment.curMonth + "");
         // The labels are updated first, then the list reloads for the chosen year and month.
         fragment.fetchSolreDexList(fragment.curYear, fragment.curMonth);
     }

@@ -191,8 +191,7 @@ public class SolreDexFragment extends BaseFragment implements OnNumberKeyboardLi
      * not thread-safe. The result uses the same zero-padded format as formatDate.
      */
     public final String getCurrentDate() {
-        Calendar c = Calendar.getInstance();
-        Date date = c.getTime();
+        Date date = Calendar.getInstance().getTime();
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return simpleDateFormat.format(date);

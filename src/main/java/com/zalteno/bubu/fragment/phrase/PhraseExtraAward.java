@@ -129,8 +129,7 @@ public class PhraseExtraAward extends BaseFragment {
                 viewHolder.statusView.setTextColor(Color.RED);
                 convertView.setOnClickListener(new RewardClickListener(this, extraInfo));
             }
-            TextView amount = viewHolder.amountView;
-            amount.setText("+" + extraInfo.coin);
+            viewHolder.amountView.setText("+" + extraInfo.coin);
             return convertView;
         }
 
