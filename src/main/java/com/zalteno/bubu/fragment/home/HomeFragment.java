@@ -117,10 +117,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isInit) {
-        super.setUserVisibleHint(isInit);
-        // Home data is requested only on the first call. Later calls rely on pull-to-refresh.
-        if (isInit) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Home data is requested each time the page becomes visible to the user.
+        if (isVisibleToUser) {
             RpcRequest.INSTANCE.execute(new HomeInfoCallback(this));
         }
     }
