@@ -1,7 +1,6 @@
 package app.solredex.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.zalteno.bubu.solredex.SolreDexListFragment;
 
@@ -9,14 +8,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import g.c.a.h.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public class ListDateSelectListener implements e_2 {
+public class ListDateSelectListener implements OnTimeSelectListener {
     public final SolreDexListFragment fragment;
     public ListDateSelectListener(SolreDexListFragment fragment) { this.fragment = fragment;
     }
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Year and month are both taken from the picked date, each through its own calendar.
         GregorianCalendar monthCalendar = (GregorianCalendar) Calendar.getInstance();
         monthCalendar.setTime(date);
@@ -26,10 +25,8 @@ public class ListDateSelectListener implements e_2 {
         GregorianCalendar yearCalendar = (GregorianCalendar) Calendar.getInstance();
         yearCalendar.setTime(date);
         fragment.curYear = yearCalendar.get(Calendar.YEAR);
-        TextView tvTimeYear = fragment.tvTimeYear;
-        tvTimeYear.setText(fragment.curYear + "");
-        TextView tvTimeMonth = fragment.tvTimeMonth;
-        tvTimeMonth.setText(fragment.curMonth + "");
+        fragment.tvTimeYear.setText(fragment.curYear + "");
+        fragment.tvTimeMonth.setText(fragment.curMonth + "");
         // The labels are updated first, then the list reloads for the chosen year and month.
         fragment.fetchSolreDexList(fragment.curYear, fragment.curMonth);
     }

@@ -10,9 +10,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.handmark.xnumberkeyboard.android.OnNumberKeyboardListener;
 import com.handmark.xnumberkeyboard.android.XNumberKeyboardView;
 import com.zalteno.bubu.activity.HomeActivity;
 import com.zalteno.bubu.fragment.common.CommonAwardFragment;
@@ -21,7 +25,6 @@ import com.zalteno.jidianzhang.R;
 
 import app.util.RxUtils;
 import common.util.AdPicker;
-import g.c.a.j.h_2;
 
 import app.solredex.ui.AwardCallback;
 import app.solredex.ui.DateSetListener;
@@ -46,7 +49,7 @@ import java.util.Map;
  * Bookkeeping screen. The user picks expense or income, a category from that tab's grid, an
  * amount, a date and a note, and the entry is then saved on the server under bookCode.
  */
-public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
+public class SolreDexFragment extends BaseFragment implements OnNumberKeyboardListener {
 
     public TextView cancelOperateTv;
     public RelativeLayout topHintLayout;
@@ -160,15 +163,15 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 R.drawable.cash_in_waikuai_selector,
                 R.drawable.cash_in_qita_selector};//gridview中显示的图片
         cashInTitles = new String[]{"工资", "奖金", "报销", "补贴", "收红包", "生活费", "投资", "理财", "兼职", "借款", "外快", "其他"};//gridview中显示的文本
-        List<Map<String, Object>> dataList2 = new ArrayList<>();
-        Map<String, Object> map2;
+        List<Map<String, Object>> cashInDataList = new ArrayList<>();
+        Map<String, Object> cashInMap;
         for (int i = 0; i < cashInTitles.length; i++) {
-            map2 = new HashMap<>();
-            map2.put("image", cashInIconIds[i]);
-            map2.put("title", cashInTitles[i]);
-            dataList2.add(map2);
+            cashInMap = new HashMap<>();
+            cashInMap.put("image", cashInIconIds[i]);
+            cashInMap.put("title", cashInTitles[i]);
+            cashInDataList.add(cashInMap);
         }
-        cashInAdapter = new GridAdapter(getActivity(), dataList2);
+        cashInAdapter = new GridAdapter(getActivity(), cashInDataList);
         //添加菜单项
         gridViewCashIn = rootView.findViewById(R.id.grid_view_cash_in);
         gridViewCashIn.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -177,7 +180,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
 
         keyboardView = rootView.findViewById(R.id.view_keyboard);
         keyboardView.setOnNumberKeyboardListener(this);//键盘监听
-        keyboardView.setKeyboardType(2);//键盘模式
+        keyboardView.setKeyboardType(XNumberKeyboardView.TYPE_DECIMAL);//键盘模式
         keyboardView.setSpecialKeyBackground(getResources().getDrawable(R.drawable.selector_key_background));//特殊按钮背景
 
         selectedDate = getCurrentDate();
@@ -188,8 +191,7 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
      * not thread-safe. The result uses the same zero-padded format as formatDate.
      */
     public final String getCurrentDate() {
-        Calendar c = Calendar.getInstance();
-        Date date = c.getTime();
+        Date date = Calendar.getInstance().getTime();
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return simpleDateFormat.format(date);
@@ -246,11 +248,11 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 // The category is checked before the amount, so if neither is set the user sees
                 // the category prompt first.
                 if (selectedCategoryIndex == -1) {
-                    AdPicker.showToast(getActivity(), "请选择记账类型", 1);
+                    AdPicker.showToast(getActivity(), "请选择记账类型", Toast.LENGTH_LONG);
                     return;
                 }
                 if (value <= 0) {
-                    AdPicker.showToast(getActivity(), "请输入记账金额", 1);
+                    AdPicker.showToast(getActivity(), "请输入记账金额", Toast.LENGTH_LONG);
                     return;
                 }
                 SolreDexApiHolder holder = SolreDexApiHolder.instance;
@@ -301,24 +303,24 @@ public class SolreDexFragment extends BaseFragment implements g.k.b.a.b {
                 endDate.set(2030, 0, 1);
                 FragmentActivity activity = getActivity();
                 DateSetListener listener = new DateSetListener(this);
-                g.c.a.g.a options = new g.c.a.g.a(2);
-                options.B = activity;
-                options.a = listener;
-                options.e = new boolean[]{true, true, true, false, false, false};
-                options.D = "取消";
-                options.C = "确定";
-                options.M = 18;
-                options.L = 20;
-                options.E = "选择时间";
-                options.T = false;
-                options.H = Color.BLACK;
-                options.F = getResources().getColor(R.color.yellow_1);
-                options.G = getResources().getColor(R.color.color_999999);
-                options.g_3 = startDate;
-                options.h = endDate;
-                options.f = selectedDate;
-                options.S = true;
-                new h_2(options).d();
+                PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+                options.context = activity;
+                options.timeSelectListener = listener;
+                options.type = new boolean[]{true, true, true, false, false, false};
+                options.textContentCancel = "取消";
+                options.textContentConfirm = "确定";
+                options.textSizeContent = 18;
+                options.textSizeTitle = 20;
+                options.textContentTitle = "选择时间";
+                options.cancelable = false;
+                options.textColorTitle = Color.BLACK;
+                options.textColorConfirm = getResources().getColor(R.color.yellow_1);
+                options.textColorCancel = getResources().getColor(R.color.color_999999);
+                options.startDate = startDate;
+                options.endDate = endDate;
+                options.date = selectedDate;
+                options.isDialog = true;
+                new TimePickerView(options).show();
                 break;
 
             case R.id.cancel_tv:

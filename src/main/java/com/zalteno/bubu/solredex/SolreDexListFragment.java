@@ -28,6 +28,8 @@ import app.rpc.request.ChargeDeleteErrorLogger;
 import app.ui.base.BaseFragment;
 import app.common.core.widget.adapter.ExpandableListAdapterWrapper;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.zalteno.bubu.activity.HomeActivity;
 import com.zalteno.bubu.rpc.data.AwardInfo;
 import com.zalteno.bubu.rpc.data.solredex.SolreDexList;
@@ -85,11 +87,11 @@ public class SolreDexListFragment extends BaseFragment {
         calendar.setTime(date);
         curYear = calendar.get(Calendar.YEAR);
 
-        Date date2 = new Date();
-        GregorianCalendar calendar2 = (GregorianCalendar) Calendar.getInstance();
-        calendar2.setTime(date2);
+        Date monthDate = new Date();
+        GregorianCalendar monthCalendar = (GregorianCalendar) Calendar.getInstance();
+        monthCalendar.setTime(monthDate);
         // Calendar.MONTH is zero-based, so one is added to get 1–12: January gives 0 + 1 = 1.
-        curMonth = calendar2.get(Calendar.MONTH) + 1;
+        curMonth = monthCalendar.get(Calendar.MONTH) + 1;
         fetchSolreDexList(curYear, curMonth);
     }
 
@@ -108,25 +110,25 @@ public class SolreDexListFragment extends BaseFragment {
                 endDate.set(2030, 1, 1);
                 FragmentActivity timeAdjustActivity = getActivity();
                 ListDateSelectListener listener = new ListDateSelectListener(this);
-                g.c.a.g.a selectTimeBuilder = new g.c.a.g.a(2);
-                selectTimeBuilder.B = timeAdjustActivity;
-                selectTimeBuilder.a = listener;
-                selectTimeBuilder.e = new boolean[]{true, true, false, false, false, false};
-                selectTimeBuilder.D = "取消";
-                selectTimeBuilder.C = "确定";
-                selectTimeBuilder.M = 18;
-                selectTimeBuilder.L = 20;
-                selectTimeBuilder.E = "选择时间";
-                selectTimeBuilder.T = false;
-                selectTimeBuilder.H = Color.BLACK;
-                selectTimeBuilder.F = getResources().getColor(R.color.yellow_1);
-                selectTimeBuilder.G = getResources().getColor(R.color.color_999999);
-                selectTimeBuilder.g_3 = startDate;
-                selectTimeBuilder.h = endDate;
+                PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+                options.context = timeAdjustActivity;
+                options.timeSelectListener = listener;
+                options.type = new boolean[]{true, true, false, false, false, false};
+                options.textContentCancel = "取消";
+                options.textContentConfirm = "确定";
+                options.textSizeContent = 18;
+                options.textSizeTitle = 20;
+                options.textContentTitle = "选择时间";
+                options.cancelable = false;
+                options.textColorTitle = Color.BLACK;
+                options.textColorConfirm = getResources().getColor(R.color.yellow_1);
+                options.textColorCancel = getResources().getColor(R.color.color_999999);
+                options.startDate = startDate;
+                options.endDate = endDate;
                 // The picker opens on the current date.
-                selectTimeBuilder.f = selectedDate;
-                selectTimeBuilder.S = true;
-                new g.c.a.j.h_2(selectTimeBuilder).d();
+                options.date = selectedDate;
+                options.isDialog = true;
+                new TimePickerView(options).show();
                 break;
             case R.id.sign_reward_tv:
             case R.id.sign_reward_iv:
@@ -194,7 +196,7 @@ public class SolreDexListFragment extends BaseFragment {
      * Called from a record's delete button with that record's id. Any successful reply reloads the
      * month in curYear/curMonth so the list shows the change.
      */
-    public final void fetchAwardInfo(final int id) {
+    public final void deleteCharge(final int id) {
         SolreDexApiHolder holder = SolreDexApiHolder.instance;
         holder.api.deleteCharge(id)
                 .subscribeOn(Schedulers.io())
@@ -261,8 +263,8 @@ public class SolreDexListFragment extends BaseFragment {
             if (monthData.list == null) {
                 return null;
             }
-            SolreDexListDayItem turnItemBean = monthData.list.get(groupPosition);
-            if (turnItemBean == null) {
+            SolreDexListDayItem dayItem = monthData.list.get(groupPosition);
+            if (dayItem == null) {
                 return null;
             }
             GroupViewHolder groupViewHolder;
@@ -312,12 +314,12 @@ public class SolreDexListFragment extends BaseFragment {
             } else {
                 childViewHolder = (ChildViewHolder) convertView.getTag();
             }
-            final SolreDexListItem turnItemContentBean = groupList.get(groupPosition)
+            final SolreDexListItem record = groupList.get(groupPosition)
                     .list.get(childPosition);
-            Glide.with(getContext()).load(turnItemContentBean.icon).into(childViewHolder.ivType);
-            childViewHolder.tvTypeContent.setText(turnItemContentBean.type_name);
-            childViewHolder.tvMoney.setText(turnItemContentBean.money);
-            childViewHolder.tvRemark.setText(turnItemContentBean.remark);
+            Glide.with(getContext()).load(record.icon).into(childViewHolder.ivType);
+            childViewHolder.tvTypeContent.setText(record.type_name);
+            childViewHolder.tvMoney.setText(record.money);
+            childViewHolder.tvRemark.setText(record.remark);
             // The listener is set again on every bind because recycled rows move between
             // positions. Each one captures the positions current at bind time.
             convertView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
@@ -332,7 +334,7 @@ public class SolreDexListFragment extends BaseFragment {
                         // changed meanwhile, the lookup can throw, and the catch keeps the click
                         // from crashing.
                         try {
-                            fetchAwardInfo(monthData.list.get(groupPosition)
+                            deleteCharge(monthData.list.get(groupPosition)
                                     .list.get(childPosition).id);
                         } catch (Throwable e){
                             e.printStackTrace();
