@@ -20,11 +20,11 @@ import com.zalteno.jidianzhang.R;
 public class ScratchCardActivity_ViewBinding implements Unbinder {
     public ScratchCardActivity target;
 
-    public View backViewId4472;
-    public View ruleViewId4473;
-    public View awardViewId4474;
-    public View rankViewId4475;
-    public View signViewId4476;
+    public View backView;
+    public View ruleView;
+    public View awardView;
+    public View rankView;
+    public View signView;
 
     public ScratchCardActivity_ViewBinding(final ScratchCardActivity target, View source) {
         this.target = target;
@@ -34,7 +34,7 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
         // error.
         view = Utils.findRequiredView(source, R.id.image_scratchcard_back, "field 'imageBack' and method 'close'");
         target.imageBack = Utils.castView(view, R.id.image_scratchcard_back, "field 'imageBack'", ImageView.class);
-        backViewId4472 = view;
+        backView = view;
         // Debounced, so a second tap before the next frame is dropped and close runs once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
         target.viewFlipperNotice = Utils.findRequiredViewAsType(source, R.id.vf_scratchcard_info, "field 'viewFlipperNotice'", ViewFlipper.class);
         view = Utils.findRequiredView(source, R.id.relative_scratchcard_rule, "field 'relativeRule' and method 'openRule'");
         target.relativeRule = Utils.castView(view, R.id.relative_scratchcard_rule, "field 'relativeRule'", RelativeLayout.class);
-        ruleViewId4473 = view;
+        ruleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.image_scratchcard_award, "field 'imageAward' and method 'openAward'");
         target.imageAward = Utils.castView(view, R.id.image_scratchcard_award, "field 'imageAward'", ImageView.class);
-        awardViewId4474 = view;
+        awardView = view;
         // Debounced as well, which keeps a double tap from running openAward twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.image_scratchcard_rank, "field 'imageRank' and method 'openRank'");
         target.imageRank = Utils.castView(view, R.id.image_scratchcard_rank, "field 'imageRank'", ImageView.class);
-        rankViewId4475 = view;
+        rankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.image_scratchcard_sign, "field 'imageSign' and method 'openSign'");
         target.imageSign = Utils.castView(view, R.id.image_scratchcard_sign, "field 'imageSign'", ImageView.class);
-        signViewId4476 = view;
+        signView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,15 +107,15 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
 
         // Each clicked view drops its handler, which holds the activity, so the views no longer
         // keep it.
-        backViewId4472.setOnClickListener(null);
-        backViewId4472 = null;
-        ruleViewId4473.setOnClickListener(null);
-        ruleViewId4473 = null;
-        awardViewId4474.setOnClickListener(null);
-        awardViewId4474 = null;
-        rankViewId4475.setOnClickListener(null);
-        rankViewId4475 = null;
-        signViewId4476.setOnClickListener(null);
-        signViewId4476 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        ruleView.setOnClickListener(null);
+        ruleView = null;
+        awardView.setOnClickListener(null);
+        awardView = null;
+        rankView.setOnClickListener(null);
+        rankView = null;
+        signView.setOnClickListener(null);
+        signView = null;
     }
 }

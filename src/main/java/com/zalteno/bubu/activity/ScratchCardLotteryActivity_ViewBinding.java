@@ -18,7 +18,7 @@ import com.zalteno.jidianzhang.R;
 public class ScratchCardLotteryActivity_ViewBinding implements Unbinder {
     public ScratchCardLotteryActivity target;
 
-    public View backViewId3589;
+    public View backView;
 
     public ScratchCardLotteryActivity_ViewBinding(final ScratchCardLotteryActivity target, View source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class ScratchCardLotteryActivity_ViewBinding implements Unbinder {
         // Throws if the layout lacks this id. The text names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.image_scratchcard_lottery_back, "field 'imageBack' and method 'back'");
         target.imageBack = Utils.castView(view, R.id.image_scratchcard_lottery_back, "field 'imageBack'", ImageView.class);
-        backViewId3589 = view;
+        backView = view;
         // Debounced, so a fast second tap is dropped and the hint toast shows once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ScratchCardLotteryActivity_ViewBinding implements Unbinder {
         target.lotteryAreaView = null;
 
         // The handler holds the activity, so it is removed from the view.
-        backViewId3589.setOnClickListener(null);
-        backViewId3589 = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -20,8 +20,8 @@ import com.zalteno.jidianzhang.R;
 public class SyneMexActivity_ViewBinding implements Unbinder {
     public SyneMexActivity target;
 
-    public View frameBackViewId3080;
-    public View ruleViewId3138;
+    public View frameBackView;
+    public View ruleView;
 
     public SyneMexActivity_ViewBinding(final SyneMexActivity target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class SyneMexActivity_ViewBinding implements Unbinder {
         // that error.
         view = Utils.findRequiredView(source, R.id.fl_back, "field 'frameBack' and method 'close'");
         target.frameBack = Utils.castView(view, R.id.fl_back, "field 'frameBack'", FrameLayout.class);
-        frameBackViewId3080 = view;
+        frameBackView = view;
         // The debouncing listener drops a second tap that comes before the next frame, so close
         // runs once per tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class SyneMexActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_roll_card_rule, "field 'txtRule' and method 'openRule'");
         target.txtRule = Utils.castView(view, R.id.tv_roll_card_rule, "field 'txtRule'", TextView.class);
-        ruleViewId3138 = view;
+        ruleView = view;
         // Debounced the same way, so a double tap does not open the rule dialog twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class SyneMexActivity_ViewBinding implements Unbinder {
 
         // The anonymous handlers hold the activity, so they are removed from the views to stop the
         // views keeping it.
-        frameBackViewId3080.setOnClickListener(null);
-        frameBackViewId3080 = null;
-        ruleViewId3138.setOnClickListener(null);
-        ruleViewId3138 = null;
+        frameBackView.setOnClickListener(null);
+        frameBackView = null;
+        ruleView.setOnClickListener(null);
+        ruleView = null;
     }
 }
