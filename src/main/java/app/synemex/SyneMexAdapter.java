@@ -17,7 +17,7 @@ import app.start.ui.SyneMexAwardListener;
 import com.zalteno.bubu.synemex.CardData;
 import com.zalteno.bubu.synemex.GameData;
 import com.zalteno.bubu.synemex.SyneMexView;
-import com.zalteno.bubu.synemex.SyneMexView$RevealCallback;
+import com.zalteno.bubu.synemex.SyneMexRevealCallback;
 import com.zalteno.bubu.rpc.data.RunInfo;
 import com.zalteno.jidianzhang.R;
 
@@ -119,13 +119,13 @@ public class SyneMexAdapter extends BaseAdapter {
                     holderInner.awardTypeText.setText("现金豆");
 
                     final RunInfo info = runInfo;
-                    // listener must be a SyneMexView$RevealCallback or the cast throws. The award
+                    // listener must be a SyneMexRevealCallback or the cast throws. The award
                     // is forwarded only when that view has an onRevealListener, which must be a
                     // SyneMexAwardListener.
                     if (null != listener) {
                         // Forward the revealed award to the roll card view's listener
                         SyneMexView.OnRevealListener revealListener =
-                                ((SyneMexView$RevealCallback) listener).this$0.onRevealListener;
+                                ((SyneMexRevealCallback) listener).view.onRevealListener;
                         if (revealListener != null) {
                             ((SyneMexAwardListener) revealListener).onAward(info);
                         }

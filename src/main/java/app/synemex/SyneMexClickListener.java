@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.aop.ClickFilter;
 import com.zalteno.bubu.synemex.SyneMexView;
-import com.zalteno.bubu.synemex.SyneMexView$SelectCallback;
+import com.zalteno.bubu.synemex.SyneMexSelectCallback;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -43,10 +43,10 @@ public class SyneMexClickListener implements View.OnClickListener {
             builder.setPositiveButton("确定", new SyneMexMessageClickListener(instance));
             builder.create().show();
         } else {
-            // selectListener must be a SyneMexView$SelectCallback; without one the click does
+            // selectListener must be a SyneMexSelectCallback; without one the click does
             // nothing.
             if (instance.adapter.selectListener != null) {
-                SyneMexView.selectCard(((SyneMexView$SelectCallback) instance.adapter.selectListener).this$0,
+                SyneMexView.selectCard(((SyneMexSelectCallback) instance.adapter.selectListener).view,
                         instance.position);
             }
         }

@@ -70,8 +70,8 @@ public class SyneMexView extends GridView {
             adapter.cards.add(new CardData());
         }
         adapter.runInfo = lastRunInfo;
-        adapter.selectListener = new SyneMexView$SelectCallback(this);
-        adapter.listener = new SyneMexView$RevealCallback(this);
+        adapter.selectListener = new SyneMexSelectCallback(this);
+        adapter.listener = new SyneMexRevealCallback(this);
         drawing = false;
         setAdapter(adapter);
     }
