@@ -33,7 +33,7 @@ public class TurntableAnimationListener implements Animator.AnimatorListener {
         // Cleared on both end and cancel so a new request is allowed either way.
         fragment.isRequesting = false;
         // Even positions (0, 2, 4) open the limit dialog. Odd ones open the answer dialog only
-        // when L() is true; otherwise nothing is shown. A negative odd pos gives -1 here and takes
+        // when isAdded() is true; otherwise nothing is shown. A negative odd pos gives -1 here and takes
         // the else branch.
         if (info.pos % 2 == 0) {
             LimitDialogFragment.show(fragment.activity, info.ad_list);
@@ -49,11 +49,11 @@ public class TurntableAnimationListener implements Animator.AnimatorListener {
             AnswerInfo.Builder builder = new AnswerInfo.Builder();
             builder.title = "继续抽奖";
             dialogInfo.answerInfo = new AnswerInfo(builder);
-            TurnTableAnswerFragment fragment2 = new TurnTableAnswerFragment();
-            Bundle b = new Bundle();
-            b.putSerializable("data", dialogInfo);
-            fragment2.setArguments(b);
-            fragment2.show(fragment.getFragmentManager(), "turnTableAnswerFragment");
+            TurnTableAnswerFragment answerFragment = new TurnTableAnswerFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("data", dialogInfo);
+            answerFragment.setArguments(args);
+            answerFragment.show(fragment.getFragmentManager(), "turnTableAnswerFragment");
         }
     }
 

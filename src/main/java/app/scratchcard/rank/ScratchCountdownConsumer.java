@@ -23,10 +23,10 @@ public class ScratchCountdownConsumer implements Consumer {
     @Override
     public void accept(final Object o) throws Exception {
         // endTime is compared in epoch seconds, so current milliseconds are divided by 1000 first.
-        final int n = (int)(System.currentTimeMillis() / 1000L);
-        // With 90 seconds left, n2 is 90 and formatTime(90) is shown.
-        final long n2 = this.endTime - n;
-        if (n2 <= 0L) {
+        final int now = (int)(System.currentTimeMillis() / 1000L);
+        // With 90 seconds left, remaining is 90 and formatTime(90) is shown.
+        final long remaining = this.endTime - now;
+        if (remaining <= 0L) {
             // time is up: stop the countdown timer
             final Disposable countDownDisposable = this.header.subscription;
             // After disposal the field is nulled, so later ticks skip this block.
@@ -37,7 +37,7 @@ public class ScratchCountdownConsumer implements Consumer {
         }
         else {
             // The text is never updated at zero, so the last shown value stays on screen.
-            this.header.txtTime.setText(AdPicker.formatTime((int)n2));
+            this.header.txtTime.setText(AdPicker.formatTime((int)remaining));
         }
     }
 }

@@ -40,24 +40,24 @@ public class ScratchRankAdapter extends RecyclerView.Adapter
     }
     
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
         // Only RankViewHolder is created by onCreateViewHolder, so this cast always holds.
         final RankViewHolder rankViewHolder = (RankViewHolder)recyclerViewHolder;
         // the list shows ranks starting from 4
-        rankViewHolder.rankView.setText(n + 4 + "");
+        rankViewHolder.rankView.setText(position + 4 + "");
         // Each bind loads the icon for this row, so recycled avatars get replaced rather than
         // keeping an old image.
-        DrawableRequestBuilder loadImage = Glide.with(this.context).load(this.items.get(n).icon);
+        DrawableRequestBuilder loadImage = Glide.with(this.context).load(this.items.get(position).icon);
         // Crops the avatar to a circle before it is set on the view.
         loadImage.transform(new BitmapTransformation[] { new CircleCropTransform(this.context) });
         loadImage.into(rankViewHolder.avatarView);
-        rankViewHolder.nameView.setText(this.items.get(n).name);
+        rankViewHolder.nameView.setText(this.items.get(position).name);
         // Coin is shown as its plain string form, with no grouping or unit.
-        rankViewHolder.coinView.setText(this.items.get(n).coin + "");
+        rankViewHolder.coinView.setText(this.items.get(position).coin + "");
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         // Inflating with the parent but attachToRoot false lets RecyclerView attach the row and
         // keep layout params.
         return new RankViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.a_scratch_card_rank_item, viewGroup, false));

@@ -85,11 +85,11 @@ public class ScratchCardLotteryActivity extends BaseActivity {
         if (activityId > 0) {
             int id = ActivityRouter.findActivityId(11);
             ScratchcardRepository repository = ScratchcardRepository.instance;
-            String id1 = RxUtils.concat(id, "");
-            String id2 = RxUtils.concat(new StringBuilder(), activityId, "");
+            String activityIdText = RxUtils.concat(id, "");
+            String posIdText = RxUtils.concat(new StringBuilder(), activityId, "");
             ScratchCardLotteryCallback callback = new ScratchCardLotteryCallback(this);
             // The scene id and the card id both go to the request as strings.
-            RxUtils.applySchedulers(repository.api.getScratchItem(id1, id2))
+            RxUtils.applySchedulers(repository.api.getScratchItem(activityIdText, posIdText))
                     .subscribe(new RpcResultPublisher(repository, callback), new PrizeErrorLogger(repository));
         }
 
@@ -124,11 +124,11 @@ public class ScratchCardLotteryActivity extends BaseActivity {
         if (event.getType() == ScratchCompleteEvent.ScratchEventType.SCRATCHCOMPLETE) {
             int id = ActivityRouter.findActivityId(11);
             ScratchcardRepository repository = ScratchcardRepository.instance;
-            String activity = RxUtils.concat(id, "");
-            String activityId1 = RxUtils.concat(new StringBuilder(), activityId, "");
+            String activityIdText = RxUtils.concat(id, "");
+            String posIdText = RxUtils.concat(new StringBuilder(), activityId, "");
             String randomStr = lotteryInfo.random_str;
             ScratchCardRunCallback callback = new ScratchCardRunCallback(this);
-            RxUtils.applySchedulers(repository.api.runScratchcard(activity, activityId1, randomStr))
+            RxUtils.applySchedulers(repository.api.runScratchcard(activityIdText, posIdText, randomStr))
                     .subscribe(new RpcResultPublisher(repository, callback), new PrizeErrorLogger(repository));
 
         } else if (event.getType() == ScratchCompleteEvent.ScratchEventType.OPEN_GIFT_DIALOG) {

@@ -37,9 +37,9 @@ public class TurntableGiftFragmentAdapter extends RecyclerView.Adapter<Turntable
     public int getItemCount(){ return gifts.size(); }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
-        DataTurntableGift dataTurntableIntegral = gifts.get(i);
+        DataTurntableGift dataTurntableIntegral = gifts.get(position);
         // A null or empty icon skips loading and clears what a recycled holder showed.
         if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
             Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.fragment_icon);
@@ -53,7 +53,7 @@ public class TurntableGiftFragmentAdapter extends RecyclerView.Adapter<Turntable
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Inflated with no parent, so layout_ size attributes on the item root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_turntable_gift_fragment, null, false);

@@ -48,9 +48,9 @@ public class TurntableGiftPrizeAdapter extends RecyclerView.Adapter<TurntableGif
     public int getItemCount(){ return gifts.size(); }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
-        DataTurntableGift dataTurntableIntegral = gifts.get(i);
+        DataTurntableGift dataTurntableIntegral = gifts.get(position);
         if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
             Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.prize_fragment_icon);
         }
@@ -72,7 +72,7 @@ public class TurntableGiftPrizeAdapter extends RecyclerView.Adapter<TurntableGif
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Inflated with no parent, so layout_ attributes on the item root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_turntable_gift_prize, null, false);

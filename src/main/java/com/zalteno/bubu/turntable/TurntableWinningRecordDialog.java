@@ -123,7 +123,7 @@ public class TurntableWinningRecordDialog extends AlertDialog {
      */
     public void loadRecords(int page) {
         TurntableService service = TurntableService.instance;
-        String s = String.valueOf(dataTurntable.activity_id);
+        String activityId = String.valueOf(dataTurntable.activity_id);
         RpcResultCallback callback = new RpcResultCallback<ArrayList<DataWinningRecord>>() {
             @Override
             public void onResult(RpcResult<ArrayList<DataWinningRecord>> result) {
@@ -151,7 +151,7 @@ public class TurntableWinningRecordDialog extends AlertDialog {
                 record_pull_to_refresh.onRefreshComplete();
             }
         };
-        requests.add(RxUtils.applySchedulers(service.api.getWinningRecords(s, page, 20))
+        requests.add(RxUtils.applySchedulers(service.api.getWinningRecords(activityId, page, 20))
                 .subscribe(new RpcResultReporter(service, callback), new ThrowableCallbackRelay(service, callback)));
     }
 

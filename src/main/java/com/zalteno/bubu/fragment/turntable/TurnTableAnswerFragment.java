@@ -65,10 +65,10 @@ public class TurnTableAnswerFragment extends BaseDialogFragment {
         if (LoginEntry.getInstance().isShowAD() && dialogInfo != null && dialogInfo.ad_list != null) {
             adLoader = new NativeExpressAdLoader(AdFactory.getInstance().createAdNative(getContext()), activity);
             adList = dialogInfo.ad_list;
-            final Ad adr = AdPicker.pickAd(adList);
+            final Ad ad = AdPicker.pickAd(adList);
             // An ad with an empty code is never loaded.
-            if (adr != null && !TextUtils.isEmpty(adr.code)) {
-                adLoader.loadExpressAd(adr.code, dialogInfo.activity_id, container);
+            if (ad != null && !TextUtils.isEmpty(ad.code)) {
+                adLoader.loadExpressAd(ad.code, dialogInfo.activity_id, container);
             }
         }
         if (dialogInfo.answerInfo != null) {
@@ -103,17 +103,17 @@ public class TurnTableAnswerFragment extends BaseDialogFragment {
     public void onMessageEvent(VideoCompleteEvent event) {
         if (dialogInfo.extra_Award) {
             if (dialogInfo != null) {
-                final Ad adr = AdPicker.pickAd(adList);
+                final Ad ad = AdPicker.pickAd(adList);
                 RpcRequest.INSTANCE.claimContinueAward(
                     new StringBuilder("")
                         .append(dialogInfo.activity_id)
-                        .toString(), dialogInfo.cnt, new TurntableContinueAwardCallback(this, adr));
+                        .toString(), dialogInfo.cnt, new TurntableContinueAwardCallback(this, ad));
             }
         } else if (dialogInfo != null) {
-            final Ad ad2 = AdPicker.pickAd(adList);
+            final Ad ad = AdPicker.pickAd(adList);
             // Claims "double" with the same award id and multiple that the normal claim in click()
             // uses.
-            RpcRequest.INSTANCE.claimAward(dialogInfo.activity_id, "double", dialogInfo.award_id, dialogInfo.multiple, new TurntableContinueCallback(this, ad2));
+            RpcRequest.INSTANCE.claimAward(dialogInfo.activity_id, "double", dialogInfo.award_id, dialogInfo.multiple, new TurntableContinueCallback(this, ad));
         }
     }
 
@@ -134,9 +134,9 @@ public class TurnTableAnswerFragment extends BaseDialogFragment {
         }
         if (view.getId() == R.id.tv_continue) {
             if (adList != null) {
-                final Ad adr = AdPicker.pickAd(adList);
-                if (adr != null) {
-                    TextUtils.isEmpty(adr.code);
+                final Ad ad = AdPicker.pickAd(adList);
+                if (ad != null) {
+                    TextUtils.isEmpty(ad.code);
                 }
             }
             if (dialogInfo != null) {
@@ -147,9 +147,9 @@ public class TurnTableAnswerFragment extends BaseDialogFragment {
             // When ads are shown, the award area opens a reward video. A picked ad with no code
             // does nothing. With no ad list the dialog just closes.
             if (adList != null) {
-                final Ad adr = AdPicker.pickRewardAd(adList);
-                if (adr != null && !TextUtils.isEmpty(adr.code)) {
-                    RewardVideoActivity.launch(activity, adr.code, dialogInfo.activity_id);
+                final Ad ad = AdPicker.pickRewardAd(adList);
+                if (ad != null && !TextUtils.isEmpty(ad.code)) {
+                    RewardVideoActivity.launch(activity, ad.code, dialogInfo.activity_id);
                 }
             } else {
                 dismiss();

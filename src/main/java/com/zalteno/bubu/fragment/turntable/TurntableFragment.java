@@ -81,8 +81,8 @@ public class TurntableFragment extends BaseFragment {
         isRequesting = true;
         RpcRequest.INSTANCE.fetchRunInfo(String.valueOf(activityInfo.activity_id), "", "", new RpcResultCallback() {
             @Override
-            public void onData(Object o) {
-                RunInfo info = (RunInfo) o;
+            public void onData(Object result) {
+                RunInfo info = (RunInfo) result;
                 if (info != null) {
                     unFinishCount.setText(new StringBuilder("").append(info.extra_award.day_unfinish_num).toString());
                     TurntableFragment.this.runInfo = info;
@@ -214,8 +214,8 @@ public class TurntableFragment extends BaseFragment {
     /**
      * Closing the turntable stops the spin and any queued reload.
      */
-    public void setTurnTableOpen(boolean temp) {
-        isTurnTableOpen = temp;
+    public void setTurnTableOpen(boolean open) {
+        isTurnTableOpen = open;
         if (!isTurnTableOpen) {
             cancelRotation();
         }

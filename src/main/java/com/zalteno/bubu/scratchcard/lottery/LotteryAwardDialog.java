@@ -113,9 +113,9 @@ public class LotteryAwardDialog extends Dialog {
         RxUtils.appendAndSetText(RxUtils.newBuilder("x"), awardInfo.multiple, txtMul);
 
         if (this.awardInfo.ad_list != null) {
-            Ad adAPI = AdPicker.pickAd(this.awardInfo.ad_list);
-            if (adAPI != null) {
-                adHelper.loadExpressAd(adAPI.code, awardInfo.activity_id, linearAD);
+            Ad ad = AdPicker.pickAd(this.awardInfo.ad_list);
+            if (ad != null) {
+                adHelper.loadExpressAd(ad.code, awardInfo.activity_id, linearAD);
             }
         }
     }
