@@ -44,7 +44,7 @@ public class TurntableFragment extends BaseFragment {
     public TextView description;
     public TextView unFinishCount;
     public ImageView rotate;
-    public LinearLayout container1;
+    public LinearLayout adContainer;
     public HomeInfo.ActivityInfo activityInfo;
     public NativeExpressAdLoader adLoader;
     public boolean isTurnTableOpen;
@@ -136,17 +136,17 @@ public class TurntableFragment extends BaseFragment {
         // The ad slot refills only once showChoujiang has stored choujiang. Until then it is
         // hidden.
         if (choujiang != null && adLoader != null && LoginEntry.getInstance().isShowAD()) {
-            container1.removeAllViews();
-            container1.setVisibility(View.VISIBLE);
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.VISIBLE);
             ArrayList<Ad> adList = choujiang.ad_list;
             if (adList != null) {
                 final Ad ad = AdPicker.pickAd(adList);
                 if (ad != null) {
-                    adLoader.loadWideExpressAd(ad.code, new StringBuilder().append(choujiang.activity_id).append("").toString(), container1);
+                    adLoader.loadWideExpressAd(ad.code, new StringBuilder().append(choujiang.activity_id).append("").toString(), adContainer);
                 }
             }
         } else {
-            container1.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -265,16 +265,16 @@ public class TurntableFragment extends BaseFragment {
      */
     public final void showChoujiang(Choujiang choujiang) {
         if (LoginEntry.getInstance().isShowAD()) {
-            container1.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
             ArrayList<Ad> adList = choujiang.ad_list;
             if (adList != null) {
                 final Ad ad = AdPicker.pickAd(adList);
                 if (ad != null) {
-                    adLoader.loadWideExpressAd(ad.code, choujiang.activity_id, container1);
+                    adLoader.loadWideExpressAd(ad.code, choujiang.activity_id, adContainer);
                 }
             }
         } else {
-            container1.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
         Extra_award extraAward = choujiang.extra_award;
         description.setText(choujiang.help_message);

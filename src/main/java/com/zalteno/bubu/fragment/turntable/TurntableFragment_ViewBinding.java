@@ -35,7 +35,7 @@ public class TurntableFragment_ViewBinding implements Unbinder {
         target.description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'description'", TextView.class);
         target.unFinishCount = Utils.findRequiredViewAsType(source, R.id.tv_unfinish_count, "field 'unFinishCount'", TextView.class);
         target.rotate = Utils.findRequiredViewAsType(source, R.id.iv_rotate, "field 'rotate'", ImageView.class);
-        target.container1 = Utils.findRequiredViewAsType(source, R.id.ll_ad_container1, "field 'container1'", LinearLayout.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ll_ad_container1, "field 'adContainer'", LinearLayout.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TurntableFragment_ViewBinding implements Unbinder {
         target.description = null;
         target.unFinishCount = null;
         target.rotate = null;
-        target.container1 = null;
+        target.adContainer = null;
 
         // Removes the listener, which holds the fragment.
         goClickView.setOnClickListener(null);

@@ -66,8 +66,8 @@ public class TurntableFragmentTest {
         TurntableFragment fragment = open();
         assertTrue(fragment.description.getText().toString().startsWith("每天可抽10次"));
         assertEquals("10", fragment.unFinishCount.getText().toString());
-        assertEquals(View.VISIBLE, fragment.container1.getVisibility());
-        assertEquals(1, fragment.container1.getChildCount());
+        assertEquals(View.VISIBLE, fragment.adContainer.getVisibility());
+        assertEquals(1, fragment.adContainer.getChildCount());
     }
 
     @Test
@@ -133,6 +133,6 @@ public class TurntableFragmentTest {
         TurntableFragment fragment = open();
         assertEquals("每天可抽10次", fragment.description.getText().toString());
         assertEquals("10", fragment.unFinishCount.getText().toString());
-        assertEquals(0, fragment.container1.getChildCount());
+        assertEquals(0, fragment.adContainer.getChildCount());
     }
 }
