@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 public class SyneMexMessageClickListener implements DialogInterface.OnClickListener {
 
-    public SyneMexMessageClickListener(SyneMexClickListener gameClickListener) {
+    public SyneMexMessageClickListener(SyneMexClickListener clickListener) {
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.zalteno.bubu.turntable.TurntableWinningNoticeDialog;
  * Only stores the given listener and declares no callback methods itself.
  */
 public class TurntableNoticeListener implements TurntableWinningNoticeDialog.WinningCallback {
-    public final LuckEndListener activity;
+    public final LuckEndListener endListener;
 
-    public TurntableNoticeListener(LuckEndListener activity) {
-        this.activity = activity;
+    public TurntableNoticeListener(LuckEndListener endListener) {
+        this.endListener = endListener;
     }
 }

@@ -56,7 +56,7 @@ public class ScratchCardLotteryActivity extends BaseActivity {
 
     public LotteryAreaView lotteryAreaView;
 
-    public int activityId;
+    public int posId;
     public LotteryAwardDialog awardDialog;
 
     public ScratchcardLotteryInfo lotteryInfo;
@@ -73,7 +73,7 @@ public class ScratchCardLotteryActivity extends BaseActivity {
         AdPicker.setStatusBarColor(this, R.color.transparent);
         setContentView(R.layout.activity_scratch_card_lottery);
         // Falls back to -1 when the extra is missing.
-        activityId = getIntent().getIntExtra("id", -1);
+        posId = getIntent().getIntExtra("id", -1);
         DeviceInfo.updateScreenSize(this);
 
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -82,11 +82,11 @@ public class ScratchCardLotteryActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         // Only positive ids load lottery info. Both 0 and -1 leave the screen without data.
-        if (activityId > 0) {
+        if (posId > 0) {
             int id = ActivityRouter.findActivityId(11);
             ScratchcardRepository repository = ScratchcardRepository.instance;
             String activityIdText = RxUtils.concat(id, "");
-            String posIdText = RxUtils.concat(new StringBuilder(), activityId, "");
+            String posIdText = RxUtils.concat(new StringBuilder(), posId, "");
             ScratchCardLotteryCallback callback = new ScratchCardLotteryCallback(this);
             // The scene id and the card id both go to the request as strings.
             RxUtils.applySchedulers(repository.api.getScratchItem(activityIdText, posIdText))
@@ -125,7 +125,7 @@ public class ScratchCardLotteryActivity extends BaseActivity {
             int id = ActivityRouter.findActivityId(11);
             ScratchcardRepository repository = ScratchcardRepository.instance;
             String activityIdText = RxUtils.concat(id, "");
-            String posIdText = RxUtils.concat(new StringBuilder(), activityId, "");
+            String posIdText = RxUtils.concat(new StringBuilder(), posId, "");
             String randomStr = lotteryInfo.random_str;
             ScratchCardRunCallback callback = new ScratchCardRunCallback(this);
             RxUtils.applySchedulers(repository.api.runScratchcard(activityIdText, posIdText, randomStr))

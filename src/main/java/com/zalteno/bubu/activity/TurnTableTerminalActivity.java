@@ -79,8 +79,8 @@ public class TurnTableTerminalActivity extends BaseActivity {
      * setChecked fires the change listener only when the state actually changes. So this also
      * updates a TurntableFragment page unless the switch already has that state.
      */
-    public void setAutoSwitch(boolean isClick) {
-        if (isClick) {
+    public void setAutoSwitch(boolean checked) {
+        if (checked) {
             autoSwitch.setChecked(true);
         } else {
             autoSwitch.setChecked(false);

@@ -282,8 +282,8 @@ public class TurntableActivity extends BaseActivity {
      * 能量瓶说明
      */
     public void showEnergyBottleDialog() {
-        EnergyBottleDialog luckChanceDialog = new EnergyBottleDialog(this, 112, turntable);
-        luckChanceDialog.callback = new EnergyBottleDialog.EnergyBottleCallback() {
+        EnergyBottleDialog energyBottleDialog = new EnergyBottleDialog(this, 112, turntable);
+        energyBottleDialog.callback = new EnergyBottleDialog.EnergyBottleCallback() {
             @Override
             public void onUsed() {
                 loadTurntable();
@@ -294,7 +294,7 @@ public class TurntableActivity extends BaseActivity {
 
             }
         };
-        luckChanceDialog.show();
+        energyBottleDialog.show();
     }
 
     public void initViews() {

@@ -39,16 +39,16 @@ public class TurntableGiftFragmentAdapter extends RecyclerView.Adapter<Turntable
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
-        DataTurntableGift dataTurntableIntegral = gifts.get(position);
+        DataTurntableGift gift = gifts.get(position);
         // A null or empty icon skips loading and clears what a recycled holder showed.
-        if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
-            Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.fragment_icon);
+        if(!TextUtils.isEmpty(gift.icon)){
+            Glide.with(context).load(gift.icon).into(myViewHolder.fragment_icon);
         } else {
             Glide.clear(myViewHolder.fragment_icon);
         }
         TextView textView = myViewHolder.fragment_count;
         // e.g. user_num 3 and num 10 show "3 / 10".
-        textView.setText(dataTurntableIntegral.user_num + " / " + dataTurntableIntegral.num);
+        textView.setText(gift.user_num + " / " + gift.num);
 
     }
 

@@ -50,14 +50,14 @@ public class TurntableGiftPrizeAdapter extends RecyclerView.Adapter<TurntableGif
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
-        DataTurntableGift dataTurntableIntegral = gifts.get(position);
-        if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
-            Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.prize_fragment_icon);
+        DataTurntableGift gift = gifts.get(position);
+        if(!TextUtils.isEmpty(gift.icon)){
+            Glide.with(context).load(gift.icon).into(myViewHolder.prize_fragment_icon);
         }
         TextView textView = myViewHolder.prize_fragment_count;
         // e.g. user_num 2 shows "X2".
-        textView.setText("X" + dataTurntableIntegral.user_num);
-        myViewHolder.prize_fragment_name.setText(dataTurntableIntegral.title);
+        textView.setText("X" + gift.user_num);
+        myViewHolder.prize_fragment_name.setText(gift.title);
 
         if(showShining){
             myViewHolder.prize_shinning.setVisibility(View.VISIBLE);

@@ -188,7 +188,7 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
           WinningCallback callback =
               winningCallback;
           if (callback != null) {
-            ((TurntableNoticeListener) callback).activity.activity.loadTurntable();
+            ((TurntableNoticeListener) callback).endListener.activity.loadTurntable();
           }
         } else {
           //双倍领取成功, 更新显示
@@ -254,7 +254,7 @@ public class TurntableWinningNoticeDialog extends AlertDialog {
           WinningCallback callback =
               winningCallback;
           if (callback != null) {
-            ((TurntableNoticeListener) callback).activity.activity.loadTurntable();
+            ((TurntableNoticeListener) callback).endListener.activity.loadTurntable();
           }
         }
         // Dismisses whether or not the claim request has finished.

@@ -250,9 +250,9 @@ public class TurntableFragment extends BaseFragment {
      * Opens the turntable inside TurnTableTerminalActivity. The activity info travels under the
      * "data" key that initView reads.
      */
-    public static void start(Activity context, HomeInfo.ActivityInfo activity) {
+    public static void start(Activity context, HomeInfo.ActivityInfo activityInfo) {
         Bundle args = new Bundle();
-        args.putSerializable("data", activity);
+        args.putSerializable("data", activityInfo);
         TurnTableTerminalActivity.start(context, TurntableFragment.class, args);
     }
 
