@@ -3,6 +3,7 @@ package app.scratchcard;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -101,8 +102,8 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
 
     @Override
     public void onStart() {
-        // Color 0 is fully transparent, so only the inflated layout is visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the inflated layout is visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

@@ -1,5 +1,6 @@
 package app.scratchcard;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -13,7 +14,7 @@ public class ScratchProgressDialog extends ProgressDialog {
      */
     public static ScratchProgressDialog show(Context context, String message, boolean indeterminate, boolean cancelable) {
         try {
-            ScratchProgressDialog dialog = new ScratchProgressDialog(context, 5);
+            ScratchProgressDialog dialog = new ScratchProgressDialog(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
             dialog.setMessage(message);
             dialog.setIndeterminate(indeterminate);//滚动条不确定

@@ -1,6 +1,7 @@
 package app.turntable2;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.turntable.DataEnergyBottle;
@@ -36,7 +37,7 @@ public class EnergyBottleClaimCallback extends RpcResultCallback<DataEnergyBottl
             }
         }
         else if (!TextUtils.isEmpty(rpcResult.errmsg)) {
-            AdPicker.showToast(this.dialog.getContext(), rpcResult.errmsg, 0);
+            AdPicker.showToast(this.dialog.getContext(), rpcResult.errmsg, Toast.LENGTH_SHORT);
         }
     }
 }

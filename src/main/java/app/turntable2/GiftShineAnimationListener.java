@@ -1,5 +1,6 @@
 package app.turntable2;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.zalteno.bubu.turntable.TurntableGiftDialog;
@@ -17,8 +18,8 @@ public class GiftShineAnimationListener implements Animation.AnimationListener
     
     @Override
     public void onAnimationEnd(final Animation animation) {
-        // 8 is View.GONE, so the overlay also stops taking layout space.
-        this.dialog.gift_shinning.setVisibility(8);
+        // GONE, not INVISIBLE, so the overlay also stops taking layout space.
+        this.dialog.gift_shinning.setVisibility(View.GONE);
     }
     
     @Override

@@ -20,7 +20,7 @@ public class LotteryAwardRefreshCallback extends RpcResultCallback
     
     @Override
     public void onError(final Throwable t) {
-        Toast.makeText(this.dialog.context, "领取失败，请重试。", 0).show();
+        Toast.makeText(this.dialog.context, "领取失败，请重试。", Toast.LENGTH_SHORT).show();
         LotteryAwardDialog.dismissDialog(this.dialog);
     }
     

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -222,7 +223,7 @@ public class TurntableActivity extends BaseActivity {
                     turntable_content_view.startAnimation();
                 } else if (result.errno != 0) {
                     if (!TextUtils.isEmpty(result.errmsg)) {
-                        AdPicker.showToast(TurntableActivity.this, result.errmsg, 0);
+                        AdPicker.showToast(TurntableActivity.this, result.errmsg, Toast.LENGTH_SHORT);
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -104,8 +105,8 @@ public class TurntableGiftDialog extends AlertDialog {
         fragmentAdapter.notifyDataSetChanged();
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 is MATCH_PARENT for width and height, so the transparent window covers the screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for width and height, so the transparent window covers the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Every dismiss unbinds, and a second unbind throws, so one instance is shown and
         // dismissed once.
         setOnDismissListener(dismissListener);

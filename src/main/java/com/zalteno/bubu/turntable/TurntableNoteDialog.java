@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,7 +40,7 @@ public class TurntableNoteDialog extends AlertDialog {
         unbinder = ButterKnife.bind(this, view);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setOnDismissListener(dismissListener);
         // 12 dp side padding, a little wider than the gift dialog's 10.
         int margin = AdPicker.dp2px(getContext(), 12f);

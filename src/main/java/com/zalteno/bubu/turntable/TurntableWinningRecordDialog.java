@@ -2,6 +2,7 @@ package com.zalteno.bubu.turntable;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,9 +101,9 @@ public class TurntableWinningRecordDialog extends AlertDialog {
         record_pull_to_refresh.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         record_pull_to_refresh.setOnRefreshListener(new WinningRecordRefreshListener(this));
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT, so the window and its transparent background cover the whole screen.
-        getWindow().setLayout(-1, -1);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The window and its transparent background cover the whole screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setOnDismissListener(dismissListener);
         AdPicker.dp2px(getContext(), 10.0f);
         setView(view);

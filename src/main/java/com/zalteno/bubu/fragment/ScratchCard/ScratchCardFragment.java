@@ -89,7 +89,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
         // the list stays empty until then.
         adapter = new ScratchCardAdapter(activity);
         DividerItemDecoration dividerItemDecoration =
-                new DividerItemDecoration(activity, 1);
+                new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_txt_bg_15));
         recyclerView.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
