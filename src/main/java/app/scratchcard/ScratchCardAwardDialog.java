@@ -132,11 +132,9 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                                 if (todayWinInfo.is_win) {
                                     View endView = LayoutInflater.from(context).inflate(R.layout.a_scratch_card_award_dialog_end, null);
                                     TextView myCoinText = (TextView) endView.findViewById(R.id.tv_scratchcard_award_end_num);
-                                    StringBuilder myCoinTextBuilder = RxUtils.newBuilder("我的现金豆：").append(myCoin);
-                                    myCoinText.setText(myCoinTextBuilder.toString());
+                                    myCoinText.setText(RxUtils.newBuilder("我的现金豆：").append(myCoin).toString());
                                     TextView maxCoinText = (TextView) endView.findViewById(R.id.tv_scratchcard_award_end_maxnum);
-                                    StringBuilder maxCointTextBuilder = RxUtils.newBuilder("").append(todayWinInfo.coin);
-                                    maxCoinText.setText(maxCointTextBuilder.toString());
+                                    maxCoinText.setText(RxUtils.newBuilder("").append(todayWinInfo.coin).toString());
                                     TextView closeTextView = (TextView) endView.findViewById(R.id.tv_scratchcard_award_end_continue);
                                     // The continue button here cancels and then dismisses the
                                     // dialog.
@@ -147,8 +145,7 @@ public class ScratchCardAwardDialog extends Dialog implements View.OnClickListen
                                 } else {
                                     View startView = LayoutInflater.from(context).inflate(R.layout.a_scratch_card_award_dialog_start, null);
                                     TextView numText = (TextView) startView.findViewById(R.id.tv_scratchcard_award_start_num);
-                                    StringBuilder numTextBuilder = RxUtils.newBuilder("我的现金豆：").append(myCoin);
-                                    numText.setText(numTextBuilder.toString());
+                                    numText.setText(RxUtils.newBuilder("我的现金豆：").append(myCoin).toString());
                                     TextView title1Text = (TextView) startView.findViewById(R.id.tv_scratchcard_award_start_title1);
                                     RxUtils.appendAndSetText(new StringBuilder(), todayWinInfo.win_num, "", title1Text);
                                     TextView coinText = (TextView) startView.findViewById(R.id.tv_scratchcard_award_start_maxnum);

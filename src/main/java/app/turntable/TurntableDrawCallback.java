@@ -18,8 +18,6 @@ public class TurntableDrawCallback extends RpcResultCallback {
 
     @Override
     public void onData(Object result) {
-        final Choujiang lottery = (Choujiang) result;
-
-        TurntableFragment.forwardChoujiang(fragment, lottery);
+        TurntableFragment.forwardChoujiang(fragment, (Choujiang) result);
     }
 }

@@ -108,8 +108,7 @@ public class ScratchCardActivity extends BaseActivity {
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_txt_bg_15));
         recyclerView.addItemDecoration(itemDecoration);
         // The adapter is attached only after data arrives, in loadData.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
     }
 
@@ -232,8 +231,7 @@ public class ScratchCardActivity extends BaseActivity {
         sceneId = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;
         String id = RxUtils.concat(new StringBuilder(), sceneId, "");
-        ScratchCardCallback callback = new ScratchCardCallback(this);
-        repository.fetchScratchcardSign(id, callback);
+        repository.fetchScratchcardSign(id, new ScratchCardCallback(this));
     }
 
     /**
@@ -279,8 +277,7 @@ public class ScratchCardActivity extends BaseActivity {
                         ImageView imageIcon = (ImageView) view.findViewById(R.id.image_srcatchcard_avatar);
                         TextView txtInfo = (TextView) view.findViewById(R.id.tv_scratch_card_award_info);
                         DrawableTypeRequest builder = Glide.with(ScratchCardActivity.this).load(notice.icon);
-                        CircleCropTransform cropTransform = new CircleCropTransform(ScratchCardActivity.this);
-                        builder.transform(cropTransform);
+                        builder.transform(new CircleCropTransform(ScratchCardActivity.this));
                         builder.into(imageIcon);
                         RxUtils.appendAndSetText(new StringBuilder().append("用户").append(notice.name).append("刮中"), notice.money, "元现金", txtInfo);
                         viewFlipperNotice.addView(view);

@@ -106,8 +106,7 @@ public class ScratchCardRankActivity extends BaseActivity {
         top.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_txt_bg_25));
 
         recyclerView.addItemDecoration(top);
-        LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         int id = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;
         String idText = RxUtils.concat(id, "");

@@ -329,8 +329,7 @@ public class TurntableActivity extends BaseActivity {
         // From M the content is drawn under the translucent status bar, so the back button moves
         // down by the bar height plus 10dp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int statusHeight = DeviceInfo.getStatusBarHeight(this);
-            layoutParams.topMargin = statusHeight + AdPicker.dp2px(this, 10.0F);
+            layoutParams.topMargin = DeviceInfo.getStatusBarHeight(this) + AdPicker.dp2px(this, 10.0F);
         } else {
             layoutParams.topMargin = AdPicker.dp2px(this, 10.0F);
         }
@@ -339,8 +338,7 @@ public class TurntableActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             layoutParams = (ConstraintLayout.LayoutParams) turntable_top_content.getLayoutParams();
-            int statusHeight = DeviceInfo.getStatusBarHeight(this);
-            layoutParams.topMargin = statusHeight;
+            layoutParams.topMargin = DeviceInfo.getStatusBarHeight(this);
             turntable_top_content.setLayoutParams(layoutParams);
         }
 

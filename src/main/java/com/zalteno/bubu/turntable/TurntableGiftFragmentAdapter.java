@@ -46,9 +46,8 @@ public class TurntableGiftFragmentAdapter extends RecyclerView.Adapter<Turntable
         } else {
             Glide.clear(myViewHolder.fragment_icon);
         }
-        TextView textView = myViewHolder.fragment_count;
         // e.g. user_num 3 and num 10 show "3 / 10".
-        textView.setText(gift.user_num + " / " + gift.num);
+        myViewHolder.fragment_count.setText(gift.user_num + " / " + gift.num);
 
     }
 

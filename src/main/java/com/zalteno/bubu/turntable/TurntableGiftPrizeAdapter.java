@@ -54,9 +54,8 @@ public class TurntableGiftPrizeAdapter extends RecyclerView.Adapter<TurntableGif
         if(!TextUtils.isEmpty(gift.icon)){
             Glide.with(context).load(gift.icon).into(myViewHolder.prize_fragment_icon);
         }
-        TextView textView = myViewHolder.prize_fragment_count;
         // e.g. user_num 2 shows "X2".
-        textView.setText("X" + gift.user_num);
+        myViewHolder.prize_fragment_count.setText("X" + gift.user_num);
         myViewHolder.prize_fragment_name.setText(gift.title);
 
         if(showShining){

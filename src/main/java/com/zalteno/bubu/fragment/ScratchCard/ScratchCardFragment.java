@@ -92,8 +92,7 @@ public class ScratchCardFragment extends BaseFragment implements MarkerInterface
                 new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_txt_bg_15));
         recyclerView.addItemDecoration(dividerItemDecoration);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     public final void loadScratchCardInfo() {

@@ -276,7 +276,6 @@ public class TurntableFragment extends BaseFragment {
         } else {
             adContainer.setVisibility(View.GONE);
         }
-        Extra_award extraAward = choujiang.extra_award;
         description.setText(choujiang.help_message);
         // extra_award must be non-null here.
         unFinishCount.setText(new StringBuilder("").append(choujiang.extra_award.day_unfinish_num).toString());
