@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Card flip (issue 18): the stand-in gives 5 draws a day. */
+/** Card flip: the stand-in gives 5 draws a day. */
 @RunWith(RobolectricTestRunner.class)
 public class SyneMexActivityTest {
     private BackendStandIn backend;
