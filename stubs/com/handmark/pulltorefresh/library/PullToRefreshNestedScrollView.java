@@ -25,11 +25,6 @@ public class PullToRefreshNestedScrollView extends PullToRefreshBase<NestedScrol
         super(context, mode, style);
     }
 
-    /** The callers' name for onRefreshComplete(). */
-    public final void l() {
-        onRefreshComplete();
-    }
-
     @Override
     public final Orientation getPullToRefreshScrollDirection() {
         return Orientation.VERTICAL;
