@@ -2,12 +2,14 @@ package app.scratchcard;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -47,10 +49,10 @@ public class RuleDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onStart() {
-        // Transparent background and -1 (MATCH_PARENT) on both axes make the dialog cover the
-        // whole screen without the default window background.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getWindow().setLayout(-1, -1);
+        // Transparent background and MATCH_PARENT on both axes make the dialog cover the whole
+        // screen without the default window background.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.scratchcard;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -173,9 +175,9 @@ public class SignDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onStart() {
-        // Transparent background and MATCH_PARENT (-1) size make the dialog cover the full screen.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getWindow().setLayout(-1, -1);
+        // Transparent background and MATCH_PARENT size make the dialog cover the full screen.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
