@@ -102,10 +102,10 @@ public class ScratchCardRankActivity extends BaseActivity {
 
         rankAdapter = new ScratchRankAdapter(this);
 
-        DividerItemDecoration top = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        top.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_txt_bg_25));
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+        divider.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_txt_bg_25));
 
-        recyclerView.addItemDecoration(top);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         int id = ActivityRouter.findActivityId(11);
         ScratchcardRepository repository = ScratchcardRepository.instance;
