@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -222,7 +223,7 @@ public class TurntableActivity extends BaseActivity {
                     turntable_content_view.startAnimation();
                 } else if (result.errno != 0) {
                     if (!TextUtils.isEmpty(result.errmsg)) {
-                        AdPicker.showToast(TurntableActivity.this, result.errmsg, 0);
+                        AdPicker.showToast(TurntableActivity.this, result.errmsg, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -282,8 +283,8 @@ public class TurntableActivity extends BaseActivity {
      * 能量瓶说明
      */
     public void showEnergyBottleDialog() {
-        EnergyBottleDialog luckChanceDialog = new EnergyBottleDialog(this, 112, turntable);
-        luckChanceDialog.callback = new EnergyBottleDialog.EnergyBottleCallback() {
+        EnergyBottleDialog energyBottleDialog = new EnergyBottleDialog(this, 112, turntable);
+        energyBottleDialog.callback = new EnergyBottleDialog.EnergyBottleCallback() {
             @Override
             public void onUsed() {
                 loadTurntable();
@@ -294,7 +295,7 @@ public class TurntableActivity extends BaseActivity {
 
             }
         };
-        luckChanceDialog.show();
+        energyBottleDialog.show();
     }
 
     public void initViews() {
@@ -328,8 +329,7 @@ public class TurntableActivity extends BaseActivity {
         // From M the content is drawn under the translucent status bar, so the back button moves
         // down by the bar height plus 10dp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int statusHeight = DeviceInfo.getStatusBarHeight(this);
-            layoutParams.topMargin = statusHeight + AdPicker.dp2px(this, 10.0F);
+            layoutParams.topMargin = DeviceInfo.getStatusBarHeight(this) + AdPicker.dp2px(this, 10.0F);
         } else {
             layoutParams.topMargin = AdPicker.dp2px(this, 10.0F);
         }
@@ -338,8 +338,7 @@ public class TurntableActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             layoutParams = (ConstraintLayout.LayoutParams) turntable_top_content.getLayoutParams();
-            int statusHeight = DeviceInfo.getStatusBarHeight(this);
-            layoutParams.topMargin = statusHeight;
+            layoutParams.topMargin = DeviceInfo.getStatusBarHeight(this);
             turntable_top_content.setLayoutParams(layoutParams);
         }
 

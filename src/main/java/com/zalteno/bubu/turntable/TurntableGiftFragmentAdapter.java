@@ -37,23 +37,22 @@ public class TurntableGiftFragmentAdapter extends RecyclerView.Adapter<Turntable
     public int getItemCount(){ return gifts.size(); }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
-        DataTurntableGift dataTurntableIntegral = gifts.get(i);
+        DataTurntableGift gift = gifts.get(position);
         // A null or empty icon skips loading and clears what a recycled holder showed.
-        if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
-            Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.fragment_icon);
+        if(!TextUtils.isEmpty(gift.icon)){
+            Glide.with(context).load(gift.icon).into(myViewHolder.fragment_icon);
         } else {
             Glide.clear(myViewHolder.fragment_icon);
         }
-        TextView textView = myViewHolder.fragment_count;
         // e.g. user_num 3 and num 10 show "3 / 10".
-        textView.setText(dataTurntableIntegral.user_num + " / " + dataTurntableIntegral.num);
+        myViewHolder.fragment_count.setText(gift.user_num + " / " + gift.num);
 
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Inflated with no parent, so layout_ size attributes on the item root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_turntable_gift_fragment, null, false);

@@ -48,16 +48,15 @@ public class TurntableGiftPrizeAdapter extends RecyclerView.Adapter<TurntableGif
     public int getItemCount(){ return gifts.size(); }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
 
-        DataTurntableGift dataTurntableIntegral = gifts.get(i);
-        if(!TextUtils.isEmpty(dataTurntableIntegral.icon)){
-            Glide.with(context).load(dataTurntableIntegral.icon).into(myViewHolder.prize_fragment_icon);
+        DataTurntableGift gift = gifts.get(position);
+        if(!TextUtils.isEmpty(gift.icon)){
+            Glide.with(context).load(gift.icon).into(myViewHolder.prize_fragment_icon);
         }
-        TextView textView = myViewHolder.prize_fragment_count;
         // e.g. user_num 2 shows "X2".
-        textView.setText("X" + dataTurntableIntegral.user_num);
-        myViewHolder.prize_fragment_name.setText(dataTurntableIntegral.title);
+        myViewHolder.prize_fragment_count.setText("X" + gift.user_num);
+        myViewHolder.prize_fragment_name.setText(gift.title);
 
         if(showShining){
             myViewHolder.prize_shinning.setVisibility(View.VISIBLE);
@@ -72,7 +71,7 @@ public class TurntableGiftPrizeAdapter extends RecyclerView.Adapter<TurntableGif
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Inflated with no parent, so layout_ attributes on the item root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_turntable_gift_prize, null, false);

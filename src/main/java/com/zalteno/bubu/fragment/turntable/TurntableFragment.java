@@ -44,7 +44,7 @@ public class TurntableFragment extends BaseFragment {
     public TextView description;
     public TextView unFinishCount;
     public ImageView rotate;
-    public LinearLayout container1;
+    public LinearLayout adContainer;
     public HomeInfo.ActivityInfo activityInfo;
     public NativeExpressAdLoader adLoader;
     public boolean isTurnTableOpen;
@@ -81,8 +81,8 @@ public class TurntableFragment extends BaseFragment {
         isRequesting = true;
         RpcRequest.INSTANCE.fetchRunInfo(String.valueOf(activityInfo.activity_id), "", "", new RpcResultCallback() {
             @Override
-            public void onData(Object o) {
-                RunInfo info = (RunInfo) o;
+            public void onData(Object result) {
+                RunInfo info = (RunInfo) result;
                 if (info != null) {
                     unFinishCount.setText(new StringBuilder("").append(info.extra_award.day_unfinish_num).toString());
                     TurntableFragment.this.runInfo = info;
@@ -136,17 +136,17 @@ public class TurntableFragment extends BaseFragment {
         // The ad slot refills only once showChoujiang has stored choujiang. Until then it is
         // hidden.
         if (choujiang != null && adLoader != null && LoginEntry.getInstance().isShowAD()) {
-            container1.removeAllViews();
-            container1.setVisibility(View.VISIBLE);
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.VISIBLE);
             ArrayList<Ad> adList = choujiang.ad_list;
             if (adList != null) {
                 final Ad ad = AdPicker.pickAd(adList);
                 if (ad != null) {
-                    adLoader.loadWideExpressAd(ad.code, new StringBuilder().append(choujiang.activity_id).append("").toString(), container1);
+                    adLoader.loadWideExpressAd(ad.code, new StringBuilder().append(choujiang.activity_id).append("").toString(), adContainer);
                 }
             }
         } else {
-            container1.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -214,8 +214,8 @@ public class TurntableFragment extends BaseFragment {
     /**
      * Closing the turntable stops the spin and any queued reload.
      */
-    public void setTurnTableOpen(boolean temp) {
-        isTurnTableOpen = temp;
+    public void setTurnTableOpen(boolean open) {
+        isTurnTableOpen = open;
         if (!isTurnTableOpen) {
             cancelRotation();
         }
@@ -250,9 +250,9 @@ public class TurntableFragment extends BaseFragment {
      * Opens the turntable inside TurnTableTerminalActivity. The activity info travels under the
      * "data" key that initView reads.
      */
-    public static void start(Activity context, HomeInfo.ActivityInfo activity) {
+    public static void start(Activity context, HomeInfo.ActivityInfo activityInfo) {
         Bundle args = new Bundle();
-        args.putSerializable("data", activity);
+        args.putSerializable("data", activityInfo);
         TurnTableTerminalActivity.start(context, TurntableFragment.class, args);
     }
 
@@ -265,18 +265,17 @@ public class TurntableFragment extends BaseFragment {
      */
     public final void showChoujiang(Choujiang choujiang) {
         if (LoginEntry.getInstance().isShowAD()) {
-            container1.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
             ArrayList<Ad> adList = choujiang.ad_list;
             if (adList != null) {
                 final Ad ad = AdPicker.pickAd(adList);
                 if (ad != null) {
-                    adLoader.loadWideExpressAd(ad.code, choujiang.activity_id, container1);
+                    adLoader.loadWideExpressAd(ad.code, choujiang.activity_id, adContainer);
                 }
             }
         } else {
-            container1.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
-        Extra_award extraAward = choujiang.extra_award;
         description.setText(choujiang.help_message);
         // extra_award must be non-null here.
         unFinishCount.setText(new StringBuilder("").append(choujiang.extra_award.day_unfinish_num).toString());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ public class LotteryAwardDialog extends Dialog {
 
     @Override
     public void onStart() {
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
@@ -113,9 +114,9 @@ public class LotteryAwardDialog extends Dialog {
         RxUtils.appendAndSetText(RxUtils.newBuilder("x"), awardInfo.multiple, txtMul);
 
         if (this.awardInfo.ad_list != null) {
-            Ad adAPI = AdPicker.pickAd(this.awardInfo.ad_list);
-            if (adAPI != null) {
-                adHelper.loadExpressAd(adAPI.code, awardInfo.activity_id, linearAD);
+            Ad ad = AdPicker.pickAd(this.awardInfo.ad_list);
+            if (ad != null) {
+                adHelper.loadExpressAd(ad.code, awardInfo.activity_id, linearAD);
             }
         }
     }
