@@ -3,9 +3,10 @@ package sdk.install.core;
 
 import android.content.Intent;
 
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 
-import g.i.a.f.b;
 import sdk.install.core.helper.InstallHelper;
 
 public final class InstallDispatcher {
@@ -21,9 +22,9 @@ public final class InstallDispatcher {
         if (intent == null || helper == null || intent.getBooleanExtra("openinstall_intent", false)) {
             return;
         }
-        g.i.a.a.a(intent, new b() {
+        OpenInstall.getWakeUp(intent, new AppWakeUpAdapter() {
             @Override
-            public void a(AppData appData) {
+            public void onWakeUp(AppData appData) {
                 helper.deliver(appData);
             }
         });

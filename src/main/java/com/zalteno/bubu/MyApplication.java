@@ -14,6 +14,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.bun.miitmdid.core.JLibrary;
 import com.bytedance.sdk.openadsdk.R;
+import com.fm.openinstall.OpenInstall;
 import com.igexin.sdk.PushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -23,7 +24,6 @@ import com.zalteno.bubu.getui.GetuiBbymActiveActivity;
 import app.start.OaidHelper;
 import app.ads.AdFactory;
 import app.device.DeviceInfo;
-import g.i.a.a;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -106,7 +106,7 @@ public class MyApplication extends MultiDexApplication  {
         // Only this call is limited to the main process. Ads, push, Umeng and the OAID request
         // below run in every process.
         if (isMainProcess()) {
-            a.a(this);
+            OpenInstall.init(this);
         }
 
         AdFactory.init(this);

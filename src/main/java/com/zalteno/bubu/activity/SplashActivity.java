@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.SettingInfo;
@@ -100,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         super.onNewIntent(intent);
         // A new intent reaching the running splash goes to the same wake-up listener as the first
         // one in loadSetting.
-        g.i.a.a.a(intent, wakeUpListener);
+        OpenInstall.getWakeUp(intent, wakeUpListener);
 
     }
 
@@ -157,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         });
 
         // 处理openinstall
-        g.i.a.a.a(getIntent(), wakeUpListener);
+        OpenInstall.getWakeUp(getIntent(), wakeUpListener);
     }
 
     public final void loadSplashAd(String kaipingcode) {
@@ -298,9 +300,9 @@ public class SplashActivity extends BaseActivity {
     /**
      * Logs the wake-up data delivered for the launch intent and for later intents.
      */
-    public g.i.a.f.b wakeUpListener = new g.i.a.f.b() {
+    public AppWakeUpAdapter wakeUpListener = new AppWakeUpAdapter() {
         @Override
-        public void a(AppData appData) {
+        public void onWakeUp(AppData appData) {
             appData.getChannel();
             appData.getData();
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());

@@ -1,25 +1,24 @@
-// Stand-in for the install-attribution SDK (OpenInstall, not served by any registry): a(Context) is init, a(Intent, b) the wake-up read from the intent's URI.
-package g.i.a;
+// Stand-in for the install-attribution SDK (OpenInstall, not served by any registry): init, and the wake-up read from the intent's URI.
+package com.fm.openinstall;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 
-import g.i.a.f.b;
-
-public final class a {
+public final class OpenInstall {
     public static Context context;
 
-    private a() {
+    private OpenInstall() {
     }
 
     /**
      * Init: records the application context.
      */
-    public static void a(Context ctx) {
+    public static void init(Context ctx) {
         context = ctx.getApplicationContext();
     }
 
@@ -28,7 +27,7 @@ public final class a {
      * from the rest of the query, or the whole URI when there is no other parameter) and hands it
      * to the listener. Nothing happens when the intent has no URI.
      */
-    public static void a(Intent intent, b listener) {
+    public static void getWakeUp(Intent intent, AppWakeUpAdapter listener) {
         if (intent == null || intent.getData() == null || listener == null) {
             return;
         }
@@ -54,6 +53,6 @@ public final class a {
             }
         }
         appData.setData(TextUtils.isEmpty(rest) ? uri.toString() : rest.toString());
-        listener.a(appData);
+        listener.onWakeUp(appData);
     }
 }

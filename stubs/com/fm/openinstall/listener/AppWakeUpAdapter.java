@@ -1,8 +1,8 @@
 // Stand-in for the install-attribution SDK (OpenInstall, not served by any registry): the wake-up listener the app overrides.
-package g.i.a.f;
+package com.fm.openinstall.listener;
 
 import com.fm.openinstall.model.AppData;
 
-public abstract class b {
-    public abstract void a(AppData appData);
+public abstract class AppWakeUpAdapter {
+    public abstract void onWakeUp(AppData appData);
 }
