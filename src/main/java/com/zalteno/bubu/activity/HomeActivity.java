@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalteno.bubu.solredex.SolreDexFragment;
 import com.zalteno.bubu.solredex.SolreDexListFragment;
 import com.zalteno.bubu.fragment.home.HomeFragment;
@@ -146,7 +147,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
         RxUtils.applySchedulers(apiHolder.api.getUpgradeInfo())
                 .subscribe(new SettingResultConsumer(apiHolder, upgradeCallback), new ProfileErrorLogger(apiHolder));
         //请求电话权限
-        new g.s.a.d_2(this).a(Manifest.permission.READ_PHONE_STATE).subscribe(new HomeStartConsumer(this));
+        new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE).subscribe(new HomeStartConsumer(this));
         //通知栏
         NotificationManager notifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channel id "129" must match the channel created below. On Android 8+ a notification

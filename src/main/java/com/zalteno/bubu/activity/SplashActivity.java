@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.SettingInfo;
 import com.zalteno.bubu.utils.LoginEntry;
@@ -32,7 +33,6 @@ import app.rpc.request.SettingResultConsumer;
 import app.start.ui.SplashConsumer;
 import app.util.RxUtils;
 
-import g.s.a.d_2;
 import common.util.AdPicker;
 
 /**
@@ -91,9 +91,9 @@ public class SplashActivity extends BaseActivity {
         AdPicker.setStatusBarLightMode(this);
         splashContainer = findViewById(R.id.splash_container);
         adNative = AdFactory.getManager().createAdNative(this);
-        d_2 rxPermissions = new d_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // The result of the READ_PHONE_STATE request is handed to SplashConsumer.
-        rxPermissions.a(Manifest.permission.READ_PHONE_STATE)
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new SplashConsumer(this));
     }
 

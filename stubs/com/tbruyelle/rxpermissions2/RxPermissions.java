@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions (RxJava 2, minified as g.s.a.d_2): asks the activity for runtime permissions through a headless fragment.
-package g.s.a;
+// Stand-in for RxPermissions (RxJava 2): asks the activity for runtime permissions through a headless fragment.
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -15,12 +15,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public class d_2 {
+public class RxPermissions {
     public static final String TAG = "PermissionsRequestFragment";
 
     public final FragmentActivity activity;
 
-    public d_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public class d_2 {
      * answer at once; otherwise the activity asks the user and the answer is emitted on the main
      * thread.
      */
-    public Observable<Boolean> a(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
