@@ -51,15 +51,19 @@ import app.rpc.request.SettingResultConsumer;
 import app.ui.base.FragmentListAdapter;
 import app.util.RxUtils;
 import common.util.AdPicker;
+import g.o.a.a.h.AppUpdate;
+import g.o.a.a.i.UpdateListener;
+import g.o.a.a.j.UpdateManager;
+import g.o.a.a.k.UpdateDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 
 /**
- * Home screen with five ViewPager pages. Also acts as the update listener: e() closes it and g()
- * asks for install permission.
+ * Home screen with five ViewPager pages. Also acts as the update listener: exitApp() closes it and
+ * requestInstallPermission() asks for install permission.
  */
-public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
+public class HomeActivity extends AppCompatActivity implements UpdateListener {
 
     public BottomNavigationView bottomNavigation;
     public long lastBackPressTime = 0;
@@ -226,8 +230,8 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
     }
 
     /**
-     * 1023 is the request sent by g(). On denial, Android 8+ opens the unknown-sources settings
-     * page, and its result returns as 1024.
+     * 1023 is the request sent by requestInstallPermission(). On denial, Android 8+ opens the
+     * unknown-sources settings page, and its result returns as 1024.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -263,9 +267,9 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
                     //拒绝授权不进行更新
                     Toast.makeText(this, "您拒绝了安装未知来源应用，应用暂时无法更新！", Toast.LENGTH_SHORT).show();
                     //强制升级且拒绝授权，则退出应用
-                    int updateMode = updateManager.d.c;
+                    int updateMode = updateManager.appUpdate.updateMode;
                     if (updateMode != 0) {
-                        e();
+                        exitApp();
                     }
                 }
             }
@@ -274,10 +278,10 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
     }
 
 
-    public g.o.a.a.j.b updateManager;
+    public UpdateManager updateManager;
 
     @Override
-    public void e() {
+    public void exitApp() {
         this.finish();
     }
 
@@ -285,7 +289,7 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
      * Asks for install permission with request code 1023, answered in onRequestPermissionsResult.
      */
     @Override
-    public void g() {
+    public void requestInstallPermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 1023);
     }
 
@@ -296,51 +300,51 @@ public class HomeActivity extends AppCompatActivity implements g.o.a.a.i.a {
      */
     public final void showUpdateDialog(UpgradeInfo info) {
         int forceUpdate = info.forceupdate ? 1 : 0;
-        updateManager = new g.o.a.a.j.b(this);
-        g.o.a.a.h.a.b updateBuilder = new g.o.a.a.h.a.b();
-        updateBuilder.a_4 = info.url;
+        updateManager = new UpdateManager(this);
+        AppUpdate.Builder updateBuilder = new AppUpdate.Builder();
+        updateBuilder.apkUrl = info.url;
         //新版本描述
-        updateBuilder.d = info.msg;
+        updateBuilder.description = info.msg;
         //设置相关属性
-        updateBuilder.c = forceUpdate;
-        final g.o.a.a.h.a appUpdate = new g.o.a.a.h.a(updateBuilder, null);
-        g.o.a.a.j.b manager = updateManager;
-        Context context = manager.a_4.get();
+        updateBuilder.updateMode = forceUpdate;
+        final AppUpdate appUpdate = new AppUpdate(updateBuilder, null);
+        UpdateManager manager = updateManager;
+        Context context = manager.contextRef.get();
         if (context == null) {
             throw new NullPointerException("UpdateManager======context不能为null，请先在构造方法中传入！");
         }
-        manager.d = appUpdate;
-        g.o.a.a.j.b.h = appUpdate.p;
-        manager.e = this;
+        manager.appUpdate = appUpdate;
+        UpdateManager.forced = appUpdate.forced;
+        manager.listener = this;
         Bundle bundle = new Bundle();
         bundle.putParcelable("appUpdate", appUpdate);
-        g.o.a.a.k.c_2 updateDialog = new g.o.a.a.k.c_2();
-        updateDialog.k(bundle);
-        updateDialog.t0 = manager;
-        manager.g_3 = updateDialog;
-        manager.g_3.a(((FragmentActivity) context).getSupportFragmentManager(), "UpdateManager");
+        UpdateDialog updateDialog = new UpdateDialog();
+        updateDialog.setArgs(bundle);
+        updateDialog.manager = manager;
+        manager.dialog = updateDialog;
+        manager.dialog.showDialog(((FragmentActivity) context).getSupportFragmentManager(), "UpdateManager");
     }
 
     /**
      * Does nothing without an update manager or a live context. On Android 8+ without install
-     * permission it only calls the listener's g() and returns. Installation then resumes through
-     * the 1023 and 1024 result paths.
+     * permission it only calls the listener's requestInstallPermission() and returns. Installation
+     * then resumes through the 1023 and 1024 result paths.
      */
     public final void installApk() {
         if (updateManager != null) {
-            Context context = updateManager.a_4.get();
+            Context context = updateManager.contextRef.get();
             if (context == null) {
                 return;
             }
             try {
-                File apkFile = updateManager.f();
+                File apkFile = updateManager.apkFile();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     i.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls()) {
-                    g.o.a.a.i.a listener = updateManager.e;
+                    UpdateListener listener = updateManager.listener;
                     if (listener != null) {
-                        listener.g();
+                        listener.requestInstallPermission();
                     }
                     return;
                 } else {

@@ -130,7 +130,7 @@ public class HomeActivityTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content", install[0].getData().getScheme());
         assertEquals(app.getPackageName() + ".fileProvider", install[0].getData().getAuthority());
-        assertArrayEquals(ShellEndpoints.apk, Files.readAllBytes(home.updateManager.f().toPath()));
+        assertArrayEquals(ShellEndpoints.apk, Files.readAllBytes(home.updateManager.apkFile().toPath()));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the app-update library's manager (minified as g.o.a.a.j.b): downloads the new apk with OkHttp and hands it to the listener to install.
+// Stand-in for the app-update library's manager: downloads the new apk with OkHttp and hands it to the listener to install.
 package g.o.a.a.j;
 
 import android.content.Context;
@@ -13,40 +13,42 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
-import g.o.a.a.k.c_2;
+import g.o.a.a.h.AppUpdate;
+import g.o.a.a.i.UpdateListener;
+import g.o.a.a.k.UpdateDialog;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class b {
+public class UpdateManager {
     /** Whether the update being shown is forced. */
-    public static boolean h;
+    public static boolean forced;
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public final WeakReference<Context> a_4;
+    public final WeakReference<Context> contextRef;
     /** Settings of the update being shown. */
-    public g.o.a.a.h.a d;
+    public AppUpdate appUpdate;
     /** Told when the apk is ready to install or the app must close. */
-    public g.o.a.a.i.a e;
+    public UpdateListener listener;
     /** The dialog that asks for the update. */
-    public c_2 g_3;
+    public UpdateDialog dialog;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean downloading;
     private boolean downloaded;
 
-    public b(Context context) {
-        this.a_4 = new WeakReference<>(context);
+    public UpdateManager(Context context) {
+        this.contextRef = new WeakReference<>(context);
     }
 
     /**
      * The apk file: in the app's external Download folder, or in its files folder when there is no
      * external storage. Null once the context is gone.
      */
-    public File f() {
-        Context context = a_4.get();
+    public File apkFile() {
+        Context context = contextRef.get();
         if (context == null) {
             return null;
         }
@@ -58,7 +60,7 @@ public class b {
     }
 
     /**
-     * Downloads the apk of d on a background thread, reporting progress to the dialog, then asks
+     * Downloads the apk of appUpdate on a background thread, reporting progress to the dialog, then asks
      * the listener to install it. A finished download is not fetched again.
      */
     public void download() {
@@ -66,12 +68,12 @@ public class b {
             onDownloaded();
             return;
         }
-        final File file = f();
-        if (downloading || file == null || d == null || d.a_4 == null) {
+        final File file = apkFile();
+        if (downloading || file == null || appUpdate == null || appUpdate.apkUrl == null) {
             return;
         }
         downloading = true;
-        final String url = d.a_4;
+        final String url = appUpdate.apkUrl;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -92,8 +94,8 @@ public class b {
                         @Override
                         public void run() {
                             downloading = false;
-                            if (g_3 != null) {
-                                g_3.onDownloadFailed();
+                            if (dialog != null) {
+                                dialog.onDownloadFailed();
                             }
                         }
                     });
@@ -129,8 +131,8 @@ public class b {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (g_3 != null) {
-                                        g_3.onProgress(percent);
+                                    if (dialog != null) {
+                                        dialog.onProgress(percent);
                                     }
                                 }
                             });
@@ -142,11 +144,11 @@ public class b {
     }
 
     private void onDownloaded() {
-        if (g_3 != null) {
-            g_3.onDownloaded(h);
+        if (dialog != null) {
+            dialog.onDownloaded(forced);
         }
-        if (e != null) {
-            e.installApk();
+        if (listener != null) {
+            listener.installApk();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app-update library's dialog (minified as g.o.a.a.k.c_2): shows what is new and starts the download.
+// Stand-in for the app-update library's dialog: shows what is new and starts the download.
 package g.o.a.a.k;
 
 import android.app.AlertDialog;
@@ -12,52 +12,52 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import g.o.a.a.h.a;
-import g.o.a.a.j.b;
+import g.o.a.a.h.AppUpdate;
+import g.o.a.a.j.UpdateManager;
 
-public class c_2 extends DialogFragment {
+public class UpdateDialog extends DialogFragment {
     /** The manager that downloads the apk; set by whoever shows the dialog. */
-    public b t0;
+    public UpdateManager manager;
 
-    public c_2() {
+    public UpdateDialog() {
     }
 
     /** Sets the arguments; "appUpdate" holds the update settings. */
-    public void k(Bundle args) {
+    public void setArgs(Bundle args) {
         setArguments(args);
     }
 
     /** Shows the dialog. */
-    public void a(FragmentManager manager, String tag) {
-        show(manager, tag);
+    public void showDialog(FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
     }
 
-    private a settings() {
+    private AppUpdate settings() {
         Bundle args = getArguments();
-        return args == null ? null : (a) args.getParcelable("appUpdate");
+        return args == null ? null : (AppUpdate) args.getParcelable("appUpdate");
     }
 
     private boolean forced() {
-        a settings = settings();
-        return settings != null && settings.p;
+        AppUpdate settings = settings();
+        return settings != null && settings.forced;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        a settings = settings();
+        AppUpdate settings = settings();
         boolean forced = forced();
         setCancelable(!forced);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle("发现新版本")
-                .setMessage(settings == null || settings.d == null ? "" : settings.d)
+                .setMessage(settings == null || settings.description == null ? "" : settings.description)
                 // Replaced in onStart, so that a tap does not close the dialog.
                 .setPositiveButton("立即更新", null);
         if (forced) {
             builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (t0 != null && t0.e != null) {
-                        t0.e.e();
+                    if (manager != null && manager.listener != null) {
+                        manager.listener.exitApp();
                     }
                 }
             });
@@ -79,13 +79,13 @@ public class c_2 extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // After the app was recreated no manager is set, so there is nothing to download.
-                if (t0 == null) {
+                if (manager == null) {
                     dismissAllowingStateLoss();
                     return;
                 }
                 update.setEnabled(false);
                 setMessage("正在下载…");
-                t0.download();
+                manager.download();
             }
         });
     }
