@@ -46,15 +46,15 @@ public class ActivityRouter {
             loadActivities();
             return 0;
         }
-        int r = 0;
-        for (ActivityInfo ai: activities){
-            if (ai.redirecttype == type){
-                r = ai.activity_id;
+        int activityId = 0;
+        for (ActivityInfo info: activities){
+            if (info.redirecttype == type){
+                activityId = info.activity_id;
             }
         }
-        if (r == 0){
+        if (activityId == 0){
             loadActivities();
         }
-        return r;
+        return activityId;
     }
 }

@@ -28,7 +28,7 @@ public class OaidHelper implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean b, IdSupplier idSupplier) {
+    public void OnSupport(boolean isSupported, IdSupplier idSupplier) {
         // A null supplier means the callback is never invoked.
         if (idSupplier == null) {
             return;

@@ -79,8 +79,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        BaseFragment isBackF = findTopFragment(fragmentManager, null);
-        if (hasVisibleFragment(isBackF)) {
+        BaseFragment topFragment = findTopFragment(fragmentManager, null);
+        if (hasVisibleFragment(topFragment)) {
             return;
         } else {
             getOnBackPressedDispatcher().onBackPressed();

@@ -32,11 +32,11 @@ public class RewardVideoActivity extends Activity {
      * reads back.
      */
     public static void launch(Activity activity, String codeId, String activityId) {
-        Bundle b = new Bundle();
-        b.putString("code", codeId);
-        b.putString("activity_id", activityId);
+        Bundle extras = new Bundle();
+        extras.putString("code", codeId);
+        extras.putString("activity_id", activityId);
         Intent intent = new Intent(activity, RewardVideoActivity.class);
-        intent.putExtras(b);
+        intent.putExtras(extras);
         activity.startActivity(intent);
     }
 

@@ -25,17 +25,17 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // When disabled, the short-circuit keeps the event from reaching the pager at all. Nothing
         // is intercepted, so children still get their touches.
-        return slidingEnabled && super.onInterceptTouchEvent(arg0);
+        return slidingEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Returning false while disabled lets the touch fall through instead of being used for
         // paging.
-        return slidingEnabled && super.onTouchEvent(arg0);
+        return slidingEnabled && super.onTouchEvent(event);
     }
 
     public void setSlidingEnable(boolean enable) {
