@@ -27,12 +27,12 @@ public class HomeStartConsumer implements io.reactivex.functions.Consumer {
         try {
             String deviceId = DeviceInfo.getDeviceId();
             String androidId = DeviceInfo.getAndroidIdOrEmpty();
-            String foundInstallId = DeviceInfo.getCustomDeviceId();
+            String oaid = DeviceInfo.getCustomDeviceId();
             String imei = DeviceInfo.getImeiSafe();
             ActivityApiHolder holder = ActivityApiHolder.instance;
             RpcResultHandler handler = new RpcResultHandler(this);
             // Both the result and the error are routed through the shared API holder.
-            holder.api.activate(imei, deviceId, androidId, foundInstallId)
+            holder.api.activate(imei, deviceId, androidId, oaid)
                     .compose(new RpcTransformer())
                     .subscribe(new RpcCallbackNotifier(holder, handler), new SettingsErrorLogger(holder));
         } catch (SecurityException e) {

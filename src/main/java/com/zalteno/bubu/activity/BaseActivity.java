@@ -31,7 +31,7 @@ public class BaseActivity extends AppCompatActivity {
      * Follows getParentFragment() while it yields a BaseFragment. Returns true at the first fragment that reports
      * full screen, and false for null or when the chain ends.
      */
-    public final boolean hasVisibleFragment(BaseFragment baseFragment) {
+    public final boolean hasFullScreenFragment(BaseFragment baseFragment) {
         if (baseFragment != null) {
             boolean isFullScreen = baseFragment.isFullScreen();
             if (isFullScreen) {
@@ -39,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
             }
             Fragment fragment = baseFragment.getParentFragment();
             if (fragment instanceof BaseFragment) {
-                return hasVisibleFragment((BaseFragment) fragment);
+                return hasFullScreenFragment((BaseFragment) fragment);
             }
         }
         return false;
@@ -80,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         BaseFragment topFragment = findTopFragment(fragmentManager, null);
-        if (hasVisibleFragment(topFragment)) {
+        if (hasFullScreenFragment(topFragment)) {
             return;
         } else {
             getOnBackPressedDispatcher().onBackPressed();

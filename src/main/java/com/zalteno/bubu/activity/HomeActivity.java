@@ -165,7 +165,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateListener {
         notifyBuilder.setLargeIcon(copy);
         notifyBuilder.setSmallIcon(R.drawable.push_smail);
         notifyBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), 0));
-        Notification build = notifyBuilder.build();
+        Notification notification = notifyBuilder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("129", "subscribeName", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("description");
@@ -174,8 +174,8 @@ public class HomeActivity extends AppCompatActivity implements UpdateListener {
         // This assignment replaces any flags the builder set, making the notification ongoing so
         // it cannot be swiped away. The fixed id 156 means each onCreate replaces the previous
         // notification instead of adding one.
-        build.flags = Notification.FLAG_ONGOING_EVENT; // 常驻通知栏
-        notifyManager.notify(156, build);
+        notification.flags = Notification.FLAG_ONGOING_EVENT; // 常驻通知栏
+        notifyManager.notify(156, notification);
         ActivityRouter.loadActivities();
     }
 
