@@ -55,8 +55,7 @@ public class DeviceInfo {
         // A null cache means the channel has not been read. When neither source yields a channel
         // the cache stays null, so every call reads the APK again.
         if (ApkChannelReader.cachedChannel == null) {
-            String apkPath = ApkChannelReader.getApkPath(context);
-            File apkFile = new File(apkPath);
+            File apkFile = new File(ApkChannelReader.getApkPath(context));
             System.out.println(new StringBuilder("try to read channel info from apk : ").append(apkFile.getAbsolutePath())
                     .toString());
             boolean exists = apkFile.exists();
@@ -125,8 +124,7 @@ public class DeviceInfo {
             }
             Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channel);
             if (channel == null) {
-                String fallbackPath = ApkChannelReader.getApkPath(context);
-                File fallbackFile = new File(fallbackPath);
+                File fallbackFile = new File(ApkChannelReader.getApkPath(context));
                 try {
                     v1Channel = ApkChannelReader.readZipCommentChannel(fallbackFile);
                 } catch (Exception e) {
@@ -228,8 +226,7 @@ public class DeviceInfo {
         // getIdentifier returns 0 when the name is absent, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public static String getAndroidId(Context context) {

@@ -33,8 +33,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public final boolean hasFullScreenFragment(BaseFragment baseFragment) {
         if (baseFragment != null) {
-            boolean isFullScreen = baseFragment.isFullScreen();
-            if (isFullScreen) {
+            if (baseFragment.isFullScreen()) {
                 return true;
             }
             Fragment fragment = baseFragment.getParentFragment();

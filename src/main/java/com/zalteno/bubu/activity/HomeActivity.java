@@ -161,8 +161,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateListener {
                 .setContentText("记账的同时还能领红包")
                 .setWhen(System.currentTimeMillis());
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.push);
-        Bitmap copy = getBitmap(notifyBuilder, bitmap);
-        notifyBuilder.setLargeIcon(copy);
+        notifyBuilder.setLargeIcon(getBitmap(notifyBuilder, bitmap));
         notifyBuilder.setSmallIcon(R.drawable.push_smail);
         notifyBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), 0));
         Notification notification = notifyBuilder.build();
