@@ -140,8 +140,8 @@ public class BaseActivity extends AppCompatActivity {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof BaseFragment) {
-                if ((fragment).isResumed() && !(fragment).isHidden() && (fragment).getUserVisibleHint()) {
-                    return findTopFragment((fragment).getChildFragmentManager(), (BaseFragment) fragment);
+                if (fragment.isResumed() && !fragment.isHidden() && fragment.getUserVisibleHint()) {
+                    return findTopFragment(fragment.getChildFragmentManager(), (BaseFragment) fragment);
                 }
             }
         }
