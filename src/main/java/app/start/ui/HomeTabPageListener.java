@@ -18,7 +18,7 @@ public class HomeTabPageListener implements androidx.viewpager.widget.ViewPager.
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
