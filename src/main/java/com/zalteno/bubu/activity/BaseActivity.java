@@ -101,17 +101,17 @@ public class BaseActivity extends AppCompatActivity {
                 int windowAnimationStyleResId = atyp.getResourceId(0, 0);
                 atyp.recycle();
 
-                TypedArray typedArray = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
+                TypedArray openEnterCloseExit = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
                         new int[]{android.R.attr.activityOpenEnterAnimation, android.R.attr.activityCloseExitAnimation});
-                openEnterAnim = typedArray.getResourceId(0, 0);
-                closeExitAnim = typedArray.getResourceId(1, 0);
-                typedArray.recycle();
+                openEnterAnim = openEnterCloseExit.getResourceId(0, 0);
+                closeExitAnim = openEnterCloseExit.getResourceId(1, 0);
+                openEnterCloseExit.recycle();
 
-                TypedArray typedArray1 = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
+                TypedArray openExitCloseEnter = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
                         new int[]{android.R.attr.activityOpenExitAnimation, android.R.attr.activityCloseEnterAnimation});
-                openExitAnim = typedArray1.getResourceId(0, 0);
-                closeEnterAnim = typedArray1.getResourceId(1, 0);
-                typedArray1.recycle();
+                openExitAnim = openExitCloseEnter.getResourceId(0, 0);
+                closeEnterAnim = openExitCloseEnter.getResourceId(1, 0);
+                openExitCloseEnter.recycle();
             }
         } catch (Exception e) {
             e.printStackTrace();
