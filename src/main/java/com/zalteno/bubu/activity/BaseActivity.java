@@ -31,15 +31,14 @@ public class BaseActivity extends AppCompatActivity {
      * Follows getParentFragment() while it yields a BaseFragment. Returns true at the first fragment that reports
      * full screen, and false for null or when the chain ends.
      */
-    public final boolean hasVisibleFragment(BaseFragment baseFragment) {
+    public final boolean hasFullScreenFragment(BaseFragment baseFragment) {
         if (baseFragment != null) {
-            boolean isFullScreen = baseFragment.isFullScreen();
-            if (isFullScreen) {
+            if (baseFragment.isFullScreen()) {
                 return true;
             }
             Fragment fragment = baseFragment.getParentFragment();
             if (fragment instanceof BaseFragment) {
-                return hasVisibleFragment((BaseFragment) fragment);
+                return hasFullScreenFragment((BaseFragment) fragment);
             }
         }
         return false;
@@ -79,8 +78,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        BaseFragment isBackF = findTopFragment(fragmentManager, null);
-        if (hasVisibleFragment(isBackF)) {
+        BaseFragment topFragment = findTopFragment(fragmentManager, null);
+        if (hasFullScreenFragment(topFragment)) {
             return;
         } else {
             getOnBackPressedDispatcher().onBackPressed();
@@ -102,17 +101,17 @@ public class BaseActivity extends AppCompatActivity {
                 int windowAnimationStyleResId = atyp.getResourceId(0, 0);
                 atyp.recycle();
 
-                TypedArray typedArray = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
+                TypedArray openEnterCloseExit = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
                         new int[]{android.R.attr.activityOpenEnterAnimation, android.R.attr.activityCloseExitAnimation});
-                openEnterAnim = typedArray.getResourceId(0, 0);
-                closeExitAnim = typedArray.getResourceId(1, 0);
-                typedArray.recycle();
+                openEnterAnim = openEnterCloseExit.getResourceId(0, 0);
+                closeExitAnim = openEnterCloseExit.getResourceId(1, 0);
+                openEnterCloseExit.recycle();
 
-                TypedArray typedArray1 = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
+                TypedArray openExitCloseEnter = getTheme().obtainStyledAttributes(windowAnimationStyleResId,
                         new int[]{android.R.attr.activityOpenExitAnimation, android.R.attr.activityCloseEnterAnimation});
-                openExitAnim = typedArray1.getResourceId(0, 0);
-                closeEnterAnim = typedArray1.getResourceId(1, 0);
-                typedArray1.recycle();
+                openExitAnim = openExitCloseEnter.getResourceId(0, 0);
+                closeEnterAnim = openExitCloseEnter.getResourceId(1, 0);
+                openExitCloseEnter.recycle();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,8 +140,8 @@ public class BaseActivity extends AppCompatActivity {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof BaseFragment) {
-                if ((fragment).isResumed() && !(fragment).isHidden() && (fragment).getUserVisibleHint()) {
-                    return findTopFragment((fragment).getChildFragmentManager(), (BaseFragment) fragment);
+                if (fragment.isResumed() && !fragment.isHidden() && fragment.getUserVisibleHint()) {
+                    return findTopFragment(fragment.getChildFragmentManager(), (BaseFragment) fragment);
                 }
             }
         }

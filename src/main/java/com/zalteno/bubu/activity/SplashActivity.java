@@ -13,7 +13,10 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalteno.bubu.rpc.data.RpcResult;
 import com.zalteno.bubu.rpc.data.SettingInfo;
 import com.zalteno.bubu.utils.LoginEntry;
@@ -30,7 +33,6 @@ import app.rpc.request.SettingResultConsumer;
 import app.start.ui.SplashConsumer;
 import app.util.RxUtils;
 
-import g.s.a.d_2;
 import common.util.AdPicker;
 
 /**
@@ -89,9 +91,9 @@ public class SplashActivity extends BaseActivity {
         AdPicker.setStatusBarLightMode(this);
         splashContainer = findViewById(R.id.splash_container);
         adNative = AdFactory.getManager().createAdNative(this);
-        d_2 rxPermissions = new d_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // The result of the READ_PHONE_STATE request is handed to SplashConsumer.
-        rxPermissions.a(Manifest.permission.READ_PHONE_STATE)
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new SplashConsumer(this));
     }
 
@@ -100,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         super.onNewIntent(intent);
         // A new intent reaching the running splash goes to the same wake-up listener as the first
         // one in loadSetting.
-        g.i.a.a.a(intent, wakeUpListener);
+        OpenInstall.getWakeUp(intent, wakeUpListener);
 
     }
 
@@ -157,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         });
 
         // 处理openinstall
-        g.i.a.a.a(getIntent(), wakeUpListener);
+        OpenInstall.getWakeUp(getIntent(), wakeUpListener);
     }
 
     public final void loadSplashAd(String kaipingcode) {
@@ -298,9 +300,9 @@ public class SplashActivity extends BaseActivity {
     /**
      * Logs the wake-up data delivered for the launch intent and for later intents.
      */
-    public g.i.a.f.b wakeUpListener = new g.i.a.f.b() {
+    public AppWakeUpAdapter wakeUpListener = new AppWakeUpAdapter() {
         @Override
-        public void a(AppData appData) {
+        public void onWakeUp(AppData appData) {
             appData.getChannel();
             appData.getData();
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());
